@@ -41,7 +41,7 @@ public class GoodCarApi {
             builder.readTimeout(READ_TIME_OUT, TimeUnit.SECONDS);
             builder.connectTimeout(CONNECT_TIME_OUT, TimeUnit.SECONDS);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10:9011/market/")
+                    .baseUrl(ServerUrl.of("http://203.0.113.10:9011/market/"))
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                             .create()))

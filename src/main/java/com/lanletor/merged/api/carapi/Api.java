@@ -1,6 +1,7 @@
 package com.lanletor.merged.api.carapi;
 
 import com.google.gson.GsonBuilder;
+import com.lanletor.merged.api.ServerUrl;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +25,7 @@ public class Api {
             builder.readTimeout(READ_TIME_OUT, TimeUnit.SECONDS);
             builder.connectTimeout(CONNECT_TIME_OUT, TimeUnit.SECONDS);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://loan.example:9080/v2_api/")
+                    .baseUrl(ServerUrl.of("http://loan.example:9080/v2_api/"))
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                             .create()))

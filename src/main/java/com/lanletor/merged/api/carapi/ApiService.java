@@ -26,7 +26,7 @@ import com.lanletor.merged.bean.RefundDetailBean;
 import com.lanletor.merged.bean.SaveHeadImgBean;
 import com.lanletor.merged.bean.ServiceTypeBean;
 import com.lanletor.merged.bean.StoreBean;
-import com.jaydenxiao.common.base.CarBaseBean;
+import com.lanletor.merged.base.CarBaseBean;
 
 import java.util.Map;
 

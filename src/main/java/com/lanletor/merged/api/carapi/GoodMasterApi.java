@@ -1,6 +1,7 @@
 package com.lanletor.merged.api.carapi;
 
 import com.google.gson.GsonBuilder;
+import com.lanletor.merged.api.ServerUrl;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +42,7 @@ public class GoodMasterApi {
             builder.readTimeout(READ_TIME_OUT, TimeUnit.SECONDS);
             builder.connectTimeout(CONNECT_TIME_OUT, TimeUnit.SECONDS);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10:9011/market/")
+                    .baseUrl(ServerUrl.of("http://203.0.113.10:9011/market/"))
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                             .create()))

@@ -25,7 +25,7 @@ import com.lanletor.merged.utils.Des3Utils;
 import com.lanletor.merged.utils.SharedPreferencesUtil;
 import com.lanletor.merged.view.PullToRefreshView;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.base.CarBaseBean;
+import com.lanletor.merged.base.CarBaseBean;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 
 import java.util.ArrayList;

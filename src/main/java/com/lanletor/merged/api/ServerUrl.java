@@ -1,0 +1,18 @@
+package com.lanletor.merged.api;
+
+import okhttp3.HttpUrl;
+
+/**
+ * Base URLs of the Retrofit clients. The system property lanletor.server (e.g.
+ * "http://127.0.0.1:8090") replaces scheme, host and port of every default; its path stays.
+ */
+public class ServerUrl {
+
+    public static String of(String defaultUrl) {
+        String server = System.getProperty("lanletor.server");
+        if (server == null || server.isEmpty()) {
+            return defaultUrl;
+        }
+        return server.replaceAll("/+$", "") + HttpUrl.parse(defaultUrl).encodedPath();
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanletor.merged.bean;
+
+import java.io.Serializable;
+
+public class CarAssessResultBean implements Serializable {
+
+    private String a;
+    private String b;
+
+    public String getA() {
+        return a;
+    }
+
+    public void setA(String a) {
+        this.a = a;
+    }
+
+    public String getB() {
+        return b;
+    }
+
+    public void setB(String b) {
+        this.b = b;
+    }
+}

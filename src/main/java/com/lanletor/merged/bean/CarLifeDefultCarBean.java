@@ -1,0 +1,14 @@
+package com.lanletor.merged.bean;
+
+public class CarLifeDefultCarBean {
+
+    private CarLifeDefultCarInfoBean carInfo;
+
+    public CarLifeDefultCarInfoBean getCarInfo() {
+        return carInfo;
+    }
+
+    public void setCarInfo(CarLifeDefultCarInfoBean carInfo) {
+        this.carInfo = carInfo;
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanletor.merged.bean;
+
+import java.util.List;
+
+public class CarStoreAddressListBean {
+
+    private List<CarStoreAddressBean> steList;
+
+    public List<CarStoreAddressBean> getSteList() {
+        return steList;
+    }
+
+    public void setSteList(List<CarStoreAddressBean> steList) {
+        this.steList = steList;
+    }
+}

@@ -1,0 +1,74 @@
+package com.lanletor.merged.bean;
+
+import java.util.List;
+
+public class GoodMasterNewsBean {
+
+    private ArticleBean article;
+    private List<GoodMasterNewsCommentBean> comments;
+
+    public ArticleBean getArticle() {
+        return article;
+    }
+
+    public void setArticle(ArticleBean article) {
+        this.article = article;
+    }
+
+    public List<GoodMasterNewsCommentBean> getComments() {
+        return comments;
+    }
+
+    public void setComments(List<GoodMasterNewsCommentBean> comments) {
+        this.comments = comments;
+    }
+
+    public static class ArticleBean {
+
+        private String id;
+        private String title;
+        private String content;
+        private String readcount;
+        private String createtime;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getReadcount() {
+            return readcount;
+        }
+
+        public void setReadcount(String readcount) {
+            this.readcount = readcount;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
+        public void setCreatetime(String createtime) {
+            this.createtime = createtime;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanletor.merged.bean;
+
+/**
+ * One item of a single-choice grid (the order state filter).
+ */
+public class GridSelectBean {
+
+    private String name;
+    private boolean selected;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

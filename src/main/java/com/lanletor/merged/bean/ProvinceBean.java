@@ -1,0 +1,69 @@
+package com.lanletor.merged.bean;
+
+import java.util.List;
+
+public class ProvinceBean {
+
+    private List<CityDataBean> cityData;
+
+    public List<CityDataBean> getCityData() {
+        return cityData;
+    }
+
+    public void setCityData(List<CityDataBean> cityData) {
+        this.cityData = cityData;
+    }
+
+    public static class CityDataBean {
+
+        private String text;
+        private String value;
+        private List<ChildrenBean> children;
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+
+        public List<ChildrenBean> getChildren() {
+            return children;
+        }
+
+        public void setChildren(List<ChildrenBean> children) {
+            this.children = children;
+        }
+
+        public static class ChildrenBean {
+
+            private String text;
+            private String value;
+
+            public String getText() {
+                return text;
+            }
+
+            public void setText(String text) {
+                this.text = text;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
+            }
+        }
+    }
+}

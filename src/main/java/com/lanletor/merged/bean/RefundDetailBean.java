@@ -1,0 +1,4 @@
+package com.lanletor.merged.bean;
+
+public class RefundDetailBean {
+}

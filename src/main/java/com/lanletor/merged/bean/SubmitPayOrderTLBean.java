@@ -1,0 +1,41 @@
+package com.lanletor.merged.bean;
+
+public class SubmitPayOrderTLBean {
+
+    private String orderid;
+    private String thpinfo;
+    private String trxstatus;
+    private String errmsg;
+
+    public String getOrderid() {
+        return orderid;
+    }
+
+    public void setOrderid(String orderid) {
+        this.orderid = orderid;
+    }
+
+    public String getThpinfo() {
+        return thpinfo;
+    }
+
+    public void setThpinfo(String thpinfo) {
+        this.thpinfo = thpinfo;
+    }
+
+    public String getTrxstatus() {
+        return trxstatus;
+    }
+
+    public void setTrxstatus(String trxstatus) {
+        this.trxstatus = trxstatus;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public void setErrmsg(String errmsg) {
+        this.errmsg = errmsg;
+    }
+}

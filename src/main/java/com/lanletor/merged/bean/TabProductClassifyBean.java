@@ -1,0 +1,41 @@
+package com.lanletor.merged.bean;
+
+public class TabProductClassifyBean {
+
+    private int id;
+    private String classifyName;
+    private String classifyComment;
+    private String classifySort;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getClassifyName() {
+        return classifyName;
+    }
+
+    public void setClassifyName(String classifyName) {
+        this.classifyName = classifyName;
+    }
+
+    public String getClassifyComment() {
+        return classifyComment;
+    }
+
+    public void setClassifyComment(String classifyComment) {
+        this.classifyComment = classifyComment;
+    }
+
+    public String getClassifySort() {
+        return classifySort;
+    }
+
+    public void setClassifySort(String classifySort) {
+        this.classifySort = classifySort;
+    }
+}

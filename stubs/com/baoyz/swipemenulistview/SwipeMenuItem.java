@@ -1,0 +1,27 @@
+// Stand-in for SwipeMenuListView's com.baoyz.swipemenulistview.SwipeMenuItem: one menu button.
+package com.baoyz.swipemenulistview;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class SwipeMenuItem {
+    Drawable background;
+    int width;
+    int icon;
+
+    /** The context of the list's screen; the list makes the button. */
+    public SwipeMenuItem(Context context) {
+    }
+
+    public void setBackground(Drawable background) {
+        this.background = background;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Umeng share's com.umeng.socialize.bean.SHARE_MEDIA: the share platforms.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    QQ, QZONE, WEIXIN, WEIXIN_CIRCLE, WEIXIN_FAVORITE;
+
+    public String getName() {
+        return name();
+    }
+}
