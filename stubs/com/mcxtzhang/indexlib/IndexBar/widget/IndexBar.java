@@ -15,6 +15,10 @@ import android.widget.TextView;
 import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,14 +85,16 @@ public class IndexBar extends View {
         return "#".equals(tag) ? "[" : tag;
     }
 
-    /** The upper-case pinyin of each Chinese character, other characters as they are. */
+    /** The upper-case pinyin of the text (pinyin4j's phrase list picks among readings), other characters kept. */
     private static String pinyin(String text) {
-        StringBuilder sb = new StringBuilder();
-        for (char c : (text == null ? "" : text).toCharArray()) {
-            String[] readings = PinyinHelper.toHanyuPinyinStringArray(c);
-            sb.append(readings != null && readings.length > 0 ? readings[0].replaceAll("[0-9]", "") : String.valueOf(c));
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
+        try {
+            return PinyinHelper.toHanYuPinyinString(text == null ? "" : text, format, "", true).toUpperCase();
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            throw new IllegalStateException(e);
         }
-        return sb.toString().toUpperCase();
     }
 
     private float gap() {
