@@ -1,4 +1,4 @@
-// Stand-in for the design library's AppBarLayout: a vertical LinearLayout at the top of a CoordinatorLayout whose children with app:layout_scrollFlags "scroll" (and "exitUntilCollapsed", down to their minimum height) scroll away as the content below scrolls or as it is dragged.
+// Stand-in for the design library's AppBarLayout: a vertical LinearLayout whose "scroll"-flagged children scroll away (down to their minimum height with "exitUntilCollapsed") as the content below scrolls or the bar is dragged.
 package android.support.design.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the design library's CoordinatorLayout: a FrameLayout whose children may carry a Behavior (app:layout_behavior; an AppBarLayout gets AppBarLayout.Behavior by default) that measures and lays them out, follows the views they depend on and takes the nested scrolls of the views inside.
+// Stand-in for the design library's CoordinatorLayout: a FrameLayout whose children's Behaviors (app:layout_behavior; AppBarLayout.Behavior by default for an AppBarLayout) lay them out and take nested scrolls.
 package android.support.design.widget;
 
 import android.content.Context;

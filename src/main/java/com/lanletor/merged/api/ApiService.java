@@ -63,6 +63,7 @@ import com.lanletor.merged.bean.SignContractualBean;
 import com.lanletor.merged.bean.StoreBean;
 import com.lanletor.merged.bean.SubmitOrderBaen;
 import com.lanletor.merged.bean.SubmitPayOrderTLBean;
+import com.lanletor.merged.bean.TLBankCarInfoBean;
 import com.lanletor.merged.bean.UserInfoBean;
 import com.lanletor.merged.bean.UserIsMasterBean;
 import com.lanletor.merged.bean.ViolationRecordBean;
@@ -167,6 +168,10 @@ public interface ApiService {
     /** 银行卡列表 */
     @GET("bank/cardList")
     Observable<CarBaseBean<BankCardBean>> getBankCardList();
+
+    /** 支付用的已绑定银行卡 */
+    @GET("bank/tlCards")
+    Observable<CarBaseBean<TLBankCarInfoBean>> getTLBankCardList();
 
     /** 银行卡信息 */
     @GET("bank/info")

@@ -1,9 +1,7 @@
 package com.lanletor.merged.api;
 
-import okhttp3.HttpUrl;
-
 /**
- * Base URLs of the Retrofit clients. The system property lanletor.server (e.g.
+ * Server addresses (the Retrofit clients, picture and download hosts). The system property lanletor.server (e.g.
  * "http://127.0.0.1:8090") replaces scheme, host and port of every default; its path stays.
  */
 public class ServerUrl {
@@ -13,6 +11,6 @@ public class ServerUrl {
         if (server == null || server.isEmpty()) {
             return defaultUrl;
         }
-        return server.replaceAll("/+$", "") + HttpUrl.parse(defaultUrl).encodedPath();
+        return server.replaceAll("/+$", "") + defaultUrl.replaceFirst("^\\w+://[^/]+", "");
     }
 }

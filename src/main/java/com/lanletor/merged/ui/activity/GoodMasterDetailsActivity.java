@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lanletor.merged.R;
+import com.lanletor.merged.api.ServerUrl;
 import com.lanletor.merged.api.http.Api;
 import com.lanletor.merged.base.CarBaseBean;
 import com.lanletor.merged.bean.GoodMasterDetailsBean;
@@ -232,7 +233,7 @@ public class GoodMasterDetailsActivity extends BaseActivity implements AdapterVi
     public void setData(GoodMasterDetailsBean data) {
         // Without a goodmaster object nothing is drawn, including the comment and article lists.
         if (data != null && data.getGoodmaster() != null) {
-            ImageLoaderUtils.display(mContext, imageView, "http://203.0.113.10:8080/" + data.getGoodmaster().getPhoto());
+            ImageLoaderUtils.display(mContext, imageView, ServerUrl.of("http://203.0.113.10:8080/") + data.getGoodmaster().getPhoto());
             tv_masterName.setText(data.getGoodmaster().getName());
             tv_adept.setText("擅长:" + data.getGoodmaster().getBrands());
             tv_number.setText("共" + data.getGoodmaster().getCommunicatecount() + "人沟通过");

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lanletor.merged.R;
+import com.lanletor.merged.api.ServerUrl;
 import com.lanletor.merged.api.http.Api;
 import com.lanletor.merged.base.CarBaseBean;
 import com.lanletor.merged.bean.MerchantCommentBean;
@@ -146,7 +147,7 @@ public class MerchantCommentDetailActivity extends BaseActivity implements Adapt
     private void setCommentDetail(MerchantCommentBean bean) {
         // The portrait URL is the fixed host plus the relative headImg path; a null headImg still
         // builds a URL ending in "null".
-        ImageLoaderUtils.displayDefaultBg(mContext, iv_portrait, "http://car-service.example/" + bean.getHeadImg(), R.drawable.person_iamge_default);
+        ImageLoaderUtils.displayDefaultBg(mContext, iv_portrait, ServerUrl.of("http://car-service.example/") + bean.getHeadImg(), R.drawable.person_iamge_default);
         if (!TextUtils.isEmpty(bean.getNickname())) {
             tv_name.setText(bean.getNickname());
         } else {

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanletor.merged.R;
+import com.lanletor.merged.api.ServerUrl;
 import com.lanletor.merged.api.http.Api;
 import com.lanletor.merged.base.CarBaseBean;
 import com.lanletor.merged.bean.MerchantCommentBean;
@@ -333,7 +334,7 @@ public class MerchantDetailsActivity extends BaseActivity implements AdapterView
         tv_title.setText(bean.getInfo().getShop_name());
         path = bean.getInfo().getHeadfigure();
         //加载图片
-        ImageLoaderUtils.display(mContext, merchant_bg_image, "http://img.shop.example/" + path);
+        ImageLoaderUtils.display(mContext, merchant_bg_image, ServerUrl.of("http://img.shop.example/") + path);
         //商家类型
         typeName = bean.getInfo().getShop_type();
         // "01" and "02" each select their own badge; every other value, including null, falls back

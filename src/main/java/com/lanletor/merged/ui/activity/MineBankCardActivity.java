@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lanletor.merged.R;
+import com.lanletor.merged.api.ServerUrl;
 import com.lanletor.merged.api.http.Api;
 import com.lanletor.merged.base.CarBaseBean;
 import com.lanletor.merged.bean.BHBankStatusBean;
@@ -233,7 +234,7 @@ public class MineBankCardActivity extends BaseActivity {
             }
         }
         //加载银行卡图标
-        ImageLoaderUtils.display(mContext, iv_bank, "http://203.0.113.10:7070/api/resources/images/bank/" + bankCode + ".png");
+        ImageLoaderUtils.display(mContext, iv_bank, ServerUrl.of("http://203.0.113.10:7070/api/resources/images/bank/") + bankCode + ".png");
     }
 
     //查询银行卡列表

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanletor.merged.R;
+import com.lanletor.merged.api.ServerUrl;
 import com.lanletor.merged.bean.TLBankCarInfoBean;
 import com.jaydenxiao.common.commonutils.ImageLoaderUtils;
 
@@ -52,7 +53,7 @@ public class LoanBankCardAdapter extends RecyclerView.Adapter<LoanBankCardAdapte
             if (!TextUtils.isEmpty(bankFlag)) {
                 // The icon file name is the code from getBankName plus ".png". An empty code means
                 // no icon is loaded.
-                ImageLoaderUtils.display(mContext, holder.ivBank, "http://203.0.113.10:7070/example-api/resources/images/bank/" + bankFlag + ".png");
+                ImageLoaderUtils.display(mContext, holder.ivBank, ServerUrl.of("http://203.0.113.10:7070/example-api/resources/images/bank/") + bankFlag + ".png");
             }
 
             holder.tvBankName.setText(mData.get(position).getBankName());

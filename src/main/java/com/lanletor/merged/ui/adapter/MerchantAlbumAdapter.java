@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.lanletor.merged.R;
+import com.lanletor.merged.api.ServerUrl;
 import com.lanletor.merged.bean.MerchantImageBean;
 import com.jaydenxiao.common.commonutils.ImageLoaderUtils;
 
@@ -64,7 +65,7 @@ public class MerchantAlbumAdapter extends BaseAdapter {
             itemView = convertView;
         }
         // The image path from the item is appended to a fixed prefix to form the URL.
-        ImageLoaderUtils.display(mContext, holder.imageView, "http://images.example/" + mData.get(position).getImg_path());
+        ImageLoaderUtils.display(mContext, holder.imageView, ServerUrl.of("http://images.example/") + mData.get(position).getImg_path());
         return itemView;
     }
 

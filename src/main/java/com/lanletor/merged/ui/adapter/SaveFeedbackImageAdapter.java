@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.lanletor.merged.R;
+import com.lanletor.merged.api.ServerUrl;
 import com.lanletor.merged.utils.Bimp;
 import com.squareup.picasso.Picasso;
 
@@ -90,7 +91,7 @@ public class SaveFeedbackImageAdapter extends BaseAdapter {
         } else {
             //			端口前面是 file://、网络图片是 http://
             if (mData.get(position).startsWith("upload")) {
-                Picasso.with(mContext).load("http://media.example/" + mData.get(position)).resize(200, 300)
+                Picasso.with(mContext).load(ServerUrl.of("http://media.example/") + mData.get(position)).resize(200, 300)
                         .placeholder(R.drawable.merchant_list_bg2_icon)
                         .error(R.drawable.merchant_list_bg2_icon)
                         .into(holder.imageView);

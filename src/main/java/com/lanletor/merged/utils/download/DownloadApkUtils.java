@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
 
+import com.lanletor.merged.api.ServerUrl;
 import com.lanletor.merged.utils.TLog;
 
 import java.io.File;
@@ -61,7 +62,7 @@ public class DownloadApkUtils {
             file.mkdirs();
         }
         final String filePath = file.getPath()+ "/" + destFileName;
-        new DownloadUtils(listener).download("http://www.vendor.example"
+        new DownloadUtils(listener).download(ServerUrl.of("http://www.vendor.example")
                 + "/download" + "/" + "carMarket.apk", filePath,new Subscriber<Object>() {
 
             @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lanletor.merged.R;
+import com.lanletor.merged.api.ServerUrl;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -116,7 +117,7 @@ public class ImageLoaderUtil {
      */
     public void displayImage(String path, ImageView id, int radius){
 
-        String fullPath = "http://www.vendor.example/" + path;
+        String fullPath = ServerUrl.of("http://www.vendor.example/") + path;
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.drawable.merchant_list_bg_icon)//设置图片Uri为空或是错误的时候显示的图片
@@ -140,7 +141,7 @@ public class ImageLoaderUtil {
      */
     public void displayCarImage(String path, ImageView id){
 
-        String fullPath = "http://www.vendor.example/" + path;
+        String fullPath = ServerUrl.of("http://www.vendor.example/") + path;
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.drawable.merchant_list_bg_icon)//设置图片Uri为空或是错误的时候显示的图片
@@ -183,7 +184,7 @@ public class ImageLoaderUtil {
      */
     public void displaySquareImage(String path, ImageView id){
 
-        String fullPath = "http://www.vendor.example/" + path;
+        String fullPath = ServerUrl.of("http://www.vendor.example/") + path;
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.drawable.merchant_list_bg2_icon)//设置图片Uri为空或是错误的时候显示的图片
@@ -228,7 +229,7 @@ public class ImageLoaderUtil {
      */
     public void circleImage(String path, ImageView id){
 
-        String fullPath = "http://www.vendor.example/" + path;
+        String fullPath = ServerUrl.of("http://www.vendor.example/") + path;
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.drawable.person_iamge_default)//设置图片Uri为空或是错误的时候显示的图片
@@ -252,7 +253,7 @@ public class ImageLoaderUtil {
      */
     public void masterCircleImage(String path, ImageView id){
 
-        String fullPath = "http://203.0.113.24:8080/" + path;
+        String fullPath = ServerUrl.of("http://203.0.113.24:8080/") + path;
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.drawable.person_iamge_default)//设置图片Uri为空或是错误的时候显示的图片
