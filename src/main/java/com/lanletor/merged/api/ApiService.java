@@ -413,11 +413,11 @@ public interface ApiService {
     @GET("goodMaster/commentAndMsg")
     Observable<CarBaseBean<GoodMasterManagerBean>> getGoodMasterCommentAndMsg(@Query("id") String id, @Query("type") String type);
 
-    /** 蓝乐途资讯列表 */
+    /** 资讯列表 */
     @GET("news/list")
     Observable<CarBaseBean<List<LanletorNewBean>>> getLanletorNewList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
-    /** 蓝乐途资讯详情 */
+    /** 资讯详情 */
     @GET("news/detail")
     Observable<CarBaseBean<LanletorNewBean.MaterialListBean>> getLanletorNewDetails(@Query("id") int id);
 
