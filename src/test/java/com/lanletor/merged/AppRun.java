@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.lanletor.merged.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -114,6 +117,23 @@ public final class AppRun {
             }
         }
         return false;
+    }
+
+    /**
+     * Signs in as a person does on LoginActivity: the SMS code (read from the stand-in server, as the
+     * person reads it on the phone), then login; returns the finished screen. Each test class should
+     * use its own mobile, since the server keeps its users for the whole run.
+     */
+    public static LoginActivity signIn(String mobile) {
+        server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        login.findViewById(R.id.tv_get_code).performClick();
+        waitFor(() -> !login.findViewById(R.id.tv_get_code).isClickable());
+        ((EditText) login.findViewById(R.id.et_code)).setText(StandInServer.lastSmsCode(mobile));
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+        return login;
     }
 
     public static String string(int id, Object... args) {
