@@ -72,7 +72,6 @@ final class CarLifeRoutes {
             return ok(obj("msg", out.size() == 0 ? "暂无违章记录" : "查询成功",
                     "result", obj("totalscore", score, "totalprice", price, "list", out)));
         });
-        // Not in the app's interface yet: AddCarActivity and MineCarManagerActivity.
         s.on("GET", "/app/carLife/carList", r -> ok(obj("carList", r.need().list("cars"))));
         s.on("POST", "/app/carLife/addCar", r -> {
             User u = r.need();
@@ -95,6 +94,12 @@ final class CarLifeRoutes {
             }
             return ok(null, "设置成功");
         });
+        s.on("POST", "/app/carLife/deleteCar", r -> {
+            JsonObject car = car(r.need(), r.p("vin"));
+            check(!"1".equals(s(car, "defaultCar")), "默认车辆不能删除");
+            r.need().list("cars").remove(car);
+            return ok(null, "删除成功");
+        });
 
         s.on("GET", "/market/goodMaster/list", r -> obj("success", true, "data", s.data.get("masters")));
         s.on("GET", "/app/goodMaster/detail", r -> {
@@ -102,9 +107,10 @@ final class CarLifeRoutes {
             return ok(obj("goodmaster", m, "commentList", newest(s, "masterComments", "masterId", s(m, "id")),
                     "articleList", newest(s, "articles", "masterId", s(m, "id"))));
         });
+        // A master's articles; for a telephone of no master (the owners' news list) all articles.
         s.on("GET", "/app/goodMaster/news", r -> {
             JsonObject m = s.find("masters", "mobilephone", r.p("telephone"));
-            return ok(obj("articleList", m == null ? new ArrayList<JsonObject>() : newest(s, "articles", "masterId", s(m, "id"))));
+            return ok(obj("articleList", m == null ? newestFirst(s.data.getAsJsonArray("articles")) : newest(s, "articles", "masterId", s(m, "id"))));
         });
         s.on("GET", "/app/goodMaster/newsDetail", r -> {
             JsonObject a = article(s, r.p("id"));
@@ -143,7 +149,6 @@ final class CarLifeRoutes {
             }
             return ok(obj("islike", likes(c)));
         });
-        // Not in the app's interface yet: GoodMasterAddCommentActivity.
         s.on("POST", "/app/goodMaster/comment", r -> {
             User u = r.need();
             JsonObject m = master(s, r.p("masterId"));

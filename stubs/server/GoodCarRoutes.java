@@ -140,7 +140,7 @@ final class GoodCarRoutes {
         s.on("POST", "/app/market/deleteOrder", r -> {
             User u = r.need();
             JsonObject o = order(u, r.p("orderNo"));
-            check(Arrays.asList("01", "90", "91", "100", "200").contains(s(o, "status")), "当前状态不能删除订单");
+            check(Arrays.asList("01", "80", "90", "91", "100", "200").contains(s(o, "status")), "当前状态不能删除订单");
             u.list("marketOrders").remove(o);
             return ok(null, "订单已删除");
         });

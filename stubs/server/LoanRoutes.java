@@ -68,6 +68,23 @@ final class LoanRoutes {
                     "loanChannel", "渤海银行", "styleId", r.p("styleId"), "licenseNum", r.p("licenseNum")));
             return ok(obj("lowPrice", String.format(Locale.US, "%.2f", value[0]), "highPrice", String.format(Locale.US, "%.2f", value[1])), "申请已提交");
         });
+        // Each application's two authorizations (SignAuthBean): status 1 awaits the user's confirmation, 2 given.
+        s.on("GET", "/app/loan/signAuth", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject l : newestFirst(r.need().list("loans"))) {
+                String q = "?applyNo=" + s(l, "applyNo");
+                rows.add(obj("applyNo", s(l, "applyNo"), "authorizationStatus", l.has("authorized") ? 2 : 1,
+                        "fdddownload", "/page/auth" + q + "&download=1", "fddyulan", "/page/auth" + q,
+                        "loanContractsFileList", new JsonObject[]{obj("contractName", "征信授权书", "contractFilePath", s(l, "applyNo") + "/"),
+                                obj("contractName", "扣款授权书", "contractFilePath", s(l, "applyNo") + "/")}));
+            }
+            return ok(obj("result", true, "imagePlugUrl", "/page/auth?file=", "imagePlugWordtopdfUrl", "/page/auth?pdf=1&file=", "dataList", rows));
+        });
+        s.on("POST", "/app/loan/signAuth/confirm", r -> {
+            loan(r.need(), r.p("applyNo")).addProperty("authorized", now());
+            return ok(null, "授权成功");
+        });
+        s.on("GET", "/page/auth", r -> new Html("授权书 " + r.p("file") + r.p("applyNo"), "<p>本授权书为示例文本。</p>"));
         // The valuation in ten thousand yuan: a (high) and b (low).
         s.on("POST", "/app/car/evaluate", r -> {
             double[] value = value(s, r);
@@ -135,11 +152,12 @@ final class LoanRoutes {
             return ok(obj("contractSignUrl", "/page/sign?applyNo=" + s(l, "applyNo")), "请完成合同签署");
         });
         s.on("GET", "/app/contract/list", r -> {
-            String q = "?orderNo=" + s(GoodCarRoutes.order(r.need(), r.p("orderNo")), "orderNo");
+            JsonObject o = GoodCarRoutes.order(r.need(), r.p("orderNo"));
+            String q = "?orderNo=" + s(o, "orderNo");
             return ok(obj("fddUrl", obj("fddContractsDownloadUrl", "/page/contract" + q + "&download=1", "fddContractsViewUrl", "/page/contract" + q),
                     "contractsFileList", new JsonObject[]{
-                            obj("contractName", "购车合同", "contractFilePath", "/page/contract" + q + "&file=1", "contractViewServer", "/page/contract" + q + "&file=1"),
-                            obj("contractName", "车辆交接确认书", "contractFilePath", "/page/contract" + q + "&file=2", "contractViewServer", "/page/contract" + q + "&file=2")}));
+                            obj("contractName", "购车合同", "contractFilePath", s(o, "orderNo") + "/", "contractViewServer", "/page/contract?file="),
+                            obj("contractName", "车辆交接确认书", "contractFilePath", s(o, "orderNo") + "/", "contractViewServer", "/page/contract?file=")}));
         });
         s.on("POST", "/app/contract/sign", r -> {
             JsonObject o = GoodCarRoutes.order(r.need(), r.p("orderNo"));
@@ -152,10 +170,16 @@ final class LoanRoutes {
             check(r.files.containsKey("file") && !r.p("delta").isEmpty(), "人脸核验失败");
             return ok(null, "人脸核验通过");
         });
-        s.on("GET", "/page/contract", r -> new Html("合同 " + r.p("orderNo") + r.p("applyNo"), "<p>本合同为示例文本。</p>"));
+        s.on("GET", "/page/contract", r -> new Html("合同 " + r.p("orderNo") + r.p("applyNo") + r.p("file"), "<p>本合同为示例文本。</p>"));
         s.on("GET", "/page/sign", r -> new Html("合同签署 " + r.p("orderNo") + r.p("applyNo"), "<p>请阅读合同并确认签署。</p>"));
 
         s.on("GET", "/app/bank/cardList", r -> ok(obj("bankList", s.data.get("banks"))));
+        // The banks' icons, by code, on the picture host of MineBankCardActivity and LoanBankCardAdapter.
+        for (JsonObject b : s.list("banks")) {
+            for (String dir : new String[]{"/api/", "/example-api/"}) {
+                s.on("GET", dir + "resources/images/bank/" + s(b, "bankCode") + ".png", r -> s.image("bank-" + s(b, "bankCode")));
+            }
+        }
         s.on("GET", "/app/bank/info", r -> {
             JsonArray cards = r.need().list("cards");
             return ok(cards.size() == 0 ? null : cards.get(cards.size() - 1));

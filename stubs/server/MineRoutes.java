@@ -51,7 +51,8 @@ final class MineRoutes {
         s.on("GET", "/app/user/isMaster", r -> ok(obj("goodmaster", s.find("masters", "mobilephone", r.need().mobile))));
         s.on("POST", "/app/app/changeVersion", r -> ok(null, "版本号修改成功"));
 
-        s.on("GET", "/app/address/list", r -> ok(r.need().list("addresses")));
+        // No address yet: no list (AddressManagerActivity then offers the first one).
+        s.on("GET", "/app/address/list", r -> ok(r.need().list("addresses").size() == 0 ? null : r.need().list("addresses")));
         s.on("GET", "/app/address/default", r -> ok(find(r.need().list("addresses"), "defaultAddress", "1")));
         s.on("POST", "/app/address/add", r -> {
             User u = r.need();
@@ -64,12 +65,17 @@ final class MineRoutes {
                     a.addProperty("defaultAddress", "0");
                 }
             }
-            JsonObject a = obj("id", s.id("AD"), "userId", u.id, "createTime", now(), "defaultAddress", isDefault ? "1" : "0");
+            // An id names the address being edited; without one a new address is added.
+            JsonObject a = find(all, "id", r.p("id"));
+            if (a == null) {
+                a = obj("id", s.id("AD"), "userId", u.id, "createTime", now());
+                all.add(a);
+            }
+            a.addProperty("defaultAddress", isDefault ? "1" : "0");
             for (String key : new String[]{"receiveName", "receivePhone", "receiveProvince", "receiveCity", "receiveZone",
                     "receiveStreet", "receiveAddressDetail"}) {
                 a.addProperty(key, r.p(key));
             }
-            all.add(a);
             return ok(null, "地址保存成功");
         });
 
@@ -89,14 +95,6 @@ final class MineRoutes {
             check(f != null, "反馈不存在");
             JsonObject shop = s.find("shops", "id", s(f, "shopId"));
             return ok(obj("feedback", f, "shopInfo", shop == null ? null : ServiceRoutes.info(shop)));
-        });
-        // Not in the app's interface yet: SaveFeedbackActivity's submit.
-        s.on("POST", "/app/feedback/submit", r -> {
-            User u = r.need();
-            check(!r.p("content").isEmpty(), "请输入反馈内容");
-            u.list("feedback").add(obj("id", s.id("FB"), "shopId", r.p("shopId"), "content", r.p("content"),
-                    "imgList", s.uploadAll(r.p("imgStr")), "reply", "", "replyTime", "", "createTime", now()));
-            return ok(null, "反馈已提交");
         });
 
         s.on("GET", "/app/comment/mine", r -> {

@@ -86,9 +86,44 @@ final class ServiceRoutes {
             return ok(null, "已取消收藏");
         });
 
-        // Not in the app's interface yet: AllCommentActivity's pages of a shop's or a service's comments.
-        s.on("GET", "/app/comment/list", r -> ok(obj("commentList", page(r.p("shopServerId").isEmpty()
-                ? comments(s, "shopId", r.p("shopId")) : comments(s, "shopServerId", r.p("shopServerId")), r))));
+        // The loan server's calls of AllCommentActivity, SaveFeedbackActivity, ApplyRefundActivity and
+        // RefundDetailActivity (plain fields; userToken is the sign-in token).
+        s.on("POST", "/v2_api/commentList/commentList", r -> ok(obj("commentList", page("02".equals(r.p("commentType"))
+                ? comments(s, "shopServerId", r.p("shopServerId")) : comments(s, "shopId", r.p("shopId")), r))));
+        s.on("POST", "/v2_api/feedBack/release", r -> {
+            User u = tokenUser(s, r);
+            check(!r.p("content").isEmpty(), "请输入反馈内容");
+            u.list("feedback").add(obj("id", s.id("FB"), "shopId", r.p("shopId"), "content", r.p("content"),
+                    "imgList", s.uploadAll(r.p("imgStr")), "reply", "", "replyTime", "", "createTime", now()));
+            return ok(null, "反馈已提交");
+        });
+        // A paid order ("02") is refunded as a whole: its unused coupons and the order become "07".
+        s.on("POST", "/v2_api/order/refundOrder", r -> {
+            User u = tokenUser(s, r);
+            JsonObject o = order(u, r.p("orderId"));
+            check("02".equals(s(o, "orderStatus")), "该订单当前不能退款");
+            double each = round2(n(o, "totalAmount") / Math.max(1, n(o, "count"))), amount = 0;
+            for (JsonObject c : list(o.getAsJsonArray("coupons"))) {
+                if ("02".equals(s(c, "couponStatus"))) {
+                    c.addProperty("couponStatus", "07");
+                    c.add("refund", obj("couponCode", s(c, "couponCode"), "refundAmount", String.format(Locale.US, "%.2f", each),
+                            "refundCause", r.p("refundCause"), "refundExplain", r.p("refundExplain"), "applyTime", now(), "refundTime", ""));
+                    amount += each;
+                }
+            }
+            o.addProperty("orderStatus", "07");
+            MineRoutes.record(s, u, s(o, "id"), "2", round2(amount), "服务退款");
+            return ok(null, "退款申请已提交");
+        });
+        s.on("POST", "/v2_api/order/refundOrderDetails", r -> {
+            for (JsonObject o : list(tokenUser(s, r).list("serviceOrders"))) {
+                JsonObject c = find(o.getAsJsonArray("coupons"), "id", r.p("couponId"));
+                if (c != null && c.has("refund")) {
+                    return ok(c.get("refund"));
+                }
+            }
+            return fail(10001, "退款记录不存在");
+        });
         s.on("GET", "/app/comment/detail", r -> {
             JsonObject c = s.find("comments", "id", r.p("id"));
             check(c != null, "评论不存在");
@@ -134,7 +169,7 @@ final class ServiceRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : newestFirst(r.need().list("serviceOrders"))) {
                 if (r.p("orderStatus").isEmpty() || states.contains("00") || states.contains(s(o, "orderStatus"))) {
-                    out.add(copy(o, "coupons", "refund"));
+                    out.add(copy(o, "coupons"));
                 }
             }
             return ok(obj("orderList", page(out, r)));
@@ -142,7 +177,7 @@ final class ServiceRoutes {
         s.on("GET", "/app/order/detail", r -> {
             JsonObject o = order(r.need(), r.p("orderId"));
             JsonObject[] sv = service(s, s(o, "shopServerId"));
-            return ok(obj("orderDetail", copy(o, "coupons", "refund"), "shopInfo", info(sv[0]), "shopServerInfo", copy(sv[1], "content"),
+            return ok(obj("orderDetail", copy(o, "coupons"), "shopInfo", info(sv[0]), "shopServerInfo", server(sv[1]),
                     "orderCouponList", o.get("coupons"), "comment", s.find("comments", "orderId", s(o, "id"))));
         });
         s.on("POST", "/app/order/submit", r -> {
@@ -172,38 +207,6 @@ final class ServiceRoutes {
             }
             return ok(null, "地址修改成功");
         });
-        // Not in the app's interface yet: ApplyRefundActivity and RefundDetailActivity.
-        s.on("POST", "/app/order/refund", r -> {
-            User u = r.need();
-            JsonObject o = order(u, r.p("orderId"));
-            check("02".equals(s(o, "orderStatus")), "该订单当前不能退款");
-            int n = 0;
-            for (JsonObject c : list(o.getAsJsonArray("coupons"))) {
-                if ("02".equals(s(c, "couponStatus"))) {
-                    c.addProperty("couponStatus", "07");
-                    n++;
-                }
-            }
-            double amount = round2(n(o, "totalAmount") * n / Math.max(1, n(o, "count")));
-            o.addProperty("orderStatus", "07");
-            o.add("refund", obj("amount", amount, "reason", r.p("reason"), "status", "退款中", "createTime", now()));
-            MineRoutes.record(s, u, s(o, "id"), "2", amount, "服务退款");
-            return ok(null, "退款申请已提交");
-        });
-        s.on("GET", "/app/order/refundDetail", r -> {
-            for (JsonObject o : list(r.need().list("serviceOrders"))) {
-                JsonObject c = find(o.getAsJsonArray("coupons"), "id", r.p("couponId"));
-                if (o.has("refund") && (c != null || s(o, "id").equals(r.p("orderId")))) {
-                    JsonObject d = o.getAsJsonObject("refund").deepCopy();
-                    d.addProperty("orderId", s(o, "id"));
-                    d.addProperty("outTradeNo", s(o, "outTradeNo"));
-                    d.addProperty("couponCode", s(c, "couponCode"));
-                    d.addProperty("shopName", s(s.find("shops", "id", s(o, "shopId")), "shop_name"));
-                    return ok(d);
-                }
-            }
-            return fail(10001, "退款记录不存在");
-        });
     }
 
     static void seed(StandInServer s, User u) {
@@ -223,7 +226,7 @@ final class ServiceRoutes {
     private static JsonObject newOrder(StandInServer s, User u, JsonObject[] sv, int count) {
         JsonObject v = sv[1];
         JsonObject o = obj("id", s.id("SO"), "outTradeNo", s.id("T"), "shopId", s(sv[0], "id"), "shopServerId", s(v, "id"),
-                "serverName", s(v, "server_name"), "serverType", s(v, "shop_server_type"), "imgServer", s(v, "img_server"),
+                "serverName", s(v, "server_name"), "serverType", s(v, "shop_server_type_name"), "imgServer", s(v, "img_server"),
                 "orderStatus", "01", "count", count, "totalAmount", round2(n(v, "server_price") * count), "createTime", now(),
                 "coupons", new JsonArray());
         u.list("serviceOrders").add(o);
@@ -298,6 +301,22 @@ final class ServiceRoutes {
             }
         }
         throw new Refused(10001, "服务不存在", null);
+    }
+
+    /** A service as an order shows it: its content list as the JSON text server_content. */
+    private static JsonObject server(JsonObject v) {
+        JsonObject c = copy(v, "content");
+        c.addProperty("server_content", v.get("content").toString());
+        return c;
+    }
+
+    /** The user of the loan server's userToken field. */
+    private static User tokenUser(StandInServer s, Req r) {
+        User u = s.tokens.get(r.p("userToken"));
+        if (u == null) {
+            throw new Refused(TOKEN_EXPIRED, "登录已失效，请重新登录", null);
+        }
+        return u;
     }
 
     private static JsonObject order(User u, String orderId) {

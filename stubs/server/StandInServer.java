@@ -1,8 +1,8 @@
 // Stand-in for the app's servers: the main server (/app/), the sign-in server (/auth/), the market
 // server (/market/) and the loan server (/v2_api/), on one JDK HTTP server at 127.0.0.1. Its data
 // lives in memory, loaded at start from stubs/server/data.json (system property lanletor.server.data
-// names another file); pictures under /img/ are small solid-colour PNGs. The routes are split by
-// area (HomeRoutes, GoodCarRoutes, ServiceRoutes, CarLifeRoutes, LoanRoutes, MineRoutes).
+// names another file); pictures under /img/ and /upload/ are small solid-colour PNGs. The routes are
+// split by area (HomeRoutes, GoodCarRoutes, ServiceRoutes, CarLifeRoutes, LoanRoutes, MineRoutes).
 // Run: main [port] (default 8090). Tests: start(0), getPort(), stop(), lastSmsCode(mobile), setPaid(orderNo).
 package server;
 
@@ -192,7 +192,7 @@ public class StandInServer {
             Object res;
             try {
                 synchronized (this) {
-                    res = route != null ? route.handle(r) : r.path.startsWith("/img/") ? image(r.path.substring(5)) : null;
+                    res = route != null ? route.handle(r) : r.path.matches("/(img|upload)/.+") ? image(r.path.substring(r.path.indexOf('/', 1) + 1)) : null;
                 }
             } catch (Refused e) {
                 res = answer(e.code, e.getMessage(), e.data);
@@ -227,7 +227,7 @@ public class StandInServer {
     }
 
     /** An uploaded picture, or a solid-colour PNG whose colour comes from the name. */
-    private byte[] image(String name) throws IOException {
+    byte[] image(String name) throws IOException {
         if (uploads.containsKey(name)) {
             return uploads.get(name);
         }

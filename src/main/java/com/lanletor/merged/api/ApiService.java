@@ -45,6 +45,7 @@ import com.lanletor.merged.bean.MerchantInfoBean;
 import com.lanletor.merged.bean.MerchantListBean;
 import com.lanletor.merged.bean.MerchantServiceInfoBean;
 import com.lanletor.merged.bean.MineAddressBean;
+import com.lanletor.merged.bean.MineCarManagerBean;
 import com.lanletor.merged.bean.MineCollectCarBean;
 import com.lanletor.merged.bean.MineFeedBackBean;
 import com.lanletor.merged.bean.MineFollowBean;
@@ -59,6 +60,7 @@ import com.lanletor.merged.bean.ReserveCarBean;
 import com.lanletor.merged.bean.RongIMBean;
 import com.lanletor.merged.bean.ServiceTypeBean;
 import com.lanletor.merged.bean.SignContractsBean;
+import com.lanletor.merged.bean.SignAuthBean;
 import com.lanletor.merged.bean.SignContractualBean;
 import com.lanletor.merged.bean.StoreBean;
 import com.lanletor.merged.bean.SubmitOrderBaen;
@@ -264,6 +266,15 @@ public interface ApiService {
     @POST("loan/apply")
     Observable<CarBaseBean<LoanApplyResultBean>> sumbitLoanApply(@FieldMap Map<String, String> params);
 
+    /** 签署授权：申请及其授权书 */
+    @GET("loan/signAuth")
+    Observable<CarBaseBean<SignAuthBean>> getSignAuthList();
+
+    /** 确认授权 */
+    @FormUrlEncoded
+    @POST("loan/signAuth/confirm")
+    Observable<CarBaseBean> confirmSignAuth(@Field("applyNo") String applyNo);
+
     /** 上传人脸照片 */
     @Multipart
     @POST("face/upload")
@@ -383,11 +394,34 @@ public interface ApiService {
     @POST("carLife/violationSX")
     Observable<CarBaseBean<ViolationRecordBean>> getViolationSX(@Body Map<String, Object> body);
 
+    /** 我的车库 */
+    @GET("carLife/carList")
+    Observable<CarBaseBean<MineCarManagerBean>> getMineCarList();
+
+    /** 添加车辆 */
+    @FormUrlEncoded
+    @POST("carLife/addCar")
+    Observable<CarBaseBean> addCar(@FieldMap Map<String, String> params);
+
+    /** 设置默认车辆 */
+    @FormUrlEncoded
+    @POST("carLife/setDefaultCar")
+    Observable<CarBaseBean> setDefaultCar(@Field("vin") String vin);
+
+    /** 删除车辆 */
+    @FormUrlEncoded
+    @POST("carLife/deleteCar")
+    Observable<CarBaseBean> deleteCar(@Field("vin") String vin);
+
     /* ---------- 好师傅、资讯 ---------- */
 
     /** 好师傅详情 */
     @GET("goodMaster/detail")
     Observable<CarBaseBean<GoodMasterDetailsBean>> getGoodMasterDetails(@Query("masterId") String masterId);
+
+    /** 评价好师傅 */
+    @POST("goodMaster/comment")
+    Observable<CarBaseBean> addGoodMasterComment(@Body Map<String, Object> body);
 
     /** 好师傅文章列表 */
     @GET("goodMaster/news")

@@ -17,6 +17,12 @@ public class DealingRecordBean {
     public static class AccountLogListBean {
 
         private String orderId;
+        /** "1" a payment, "2" a refund */
+        private String tag;
+        private double amount;
+        /** what the money was for, e.g. 购车定金 */
+        private String remark;
+        private String createTime;
 
         public String getOrderId() {
             return orderId;
@@ -24,6 +30,22 @@ public class DealingRecordBean {
 
         public void setOrderId(String orderId) {
             this.orderId = orderId;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        public double getAmount() {
+            return amount;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
     }
 }

@@ -25,7 +25,7 @@ public class LanletorNewBean {
 
     public static class MaterialListBean {
 
-        private String id;
+        private int id;
         private String title;
         private String url;
         private String thumbUrl;
@@ -34,11 +34,11 @@ public class LanletorNewBean {
         private String materialCreateTime;
         private String digest;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -8,13 +8,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanletor.merged.R;
+import com.lanletor.merged.api.http.Api;
+import com.lanletor.merged.base.CarBaseBean;
 import com.lanletor.merged.bean.CarLifeDefultCarInfoBean;
 import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.baserx.RxSubscriber;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 添加车辆: the user's car, by licence number, VIN, engine number and model (CarBrandActivity),
  * filled in from the "data" car when DriveReportActivity or ViolationQueryActivity passes one.
- * ApiService has no call yet to save a car, so saving answers that the function is not open.
+ * Once saved, CarLifeFragment is told to reload its default car.
  */
 public class AddCarActivity extends BaseActivity implements View.OnClickListener {
     private static final int REQUEST_CODE = 18;
@@ -22,6 +31,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
     private EditText et_vin;
     private EditText et_engineNumber;
     private TextView tv_carInfo;
+    private String carBrand = "", carModel = "", carStyle = "", carLogoPicture = "";
 
     @Override
     public int getLayoutId() {
@@ -52,6 +62,10 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
             et_licenseNumber.setText(data.getLicenseNumber());
             et_vin.setText(data.getVin());
             et_engineNumber.setText(data.getEngineNumber());
+            carBrand = data.getCarBrand();
+            carModel = data.getCarModel();
+            carStyle = data.getCarStyle();
+            carLogoPicture = data.getCarLogoPicture();
             if (!TextUtils.isEmpty(data.getCarBrand())) {
                 tv_carInfo.setText(data.getCarBrand() + "-" + data.getCarModel() + "-" + data.getCarStyle());
             }
@@ -78,7 +92,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                 } else if (TextUtils.isEmpty(tv_carInfo.getText())) {
                     showShortToast("请选择品牌车型");
                 } else {
-                    showShortToast(R.string.function_not_implemented_yet);
+                    addCar();
                 }
                 break;
         }
@@ -89,6 +103,39 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             tv_carInfo.setText(data.getStringExtra("modelName"));
+            carBrand = data.getStringExtra("carName");
+            carModel = data.getStringExtra("typeName");
+            carStyle = data.getStringExtra("carInfo");
+            carLogoPicture = data.getStringExtra("carImagePath");
         }
+    }
+
+    private void addCar() {
+        Map<String, String> params = new HashMap<>();
+        params.put("vin", et_vin.getText().toString().trim());
+        params.put("licenseNumber", et_licenseNumber.getText().toString().trim());
+        params.put("engineNumber", et_engineNumber.getText().toString().trim());
+        params.put("carBrand", carBrand);
+        params.put("carModel", carModel);
+        params.put("carStyle", carStyle);
+        params.put("carLogoPicture", carLogoPicture);
+        Api.getApiService().addCar(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscriber<CarBaseBean>(mContext, true) {
+                    @Override
+                    protected void _onNext(CarBaseBean carBaseBean) {
+                        showShortToast(carBaseBean.getRepMsg());
+                        if (carBaseBean.success()) {
+                            sendBroadcast(new Intent("com.lanletor.merged.update_goodmaster_defult_car"));
+                            finish();
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        showShortToast(message);
+                    }
+                });
     }
 }

@@ -29,12 +29,13 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.title_car_consult_result));
+        ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.title_car_assess));
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
         CarAssessResultBean bean = (CarAssessResultBean) getIntent().getSerializableExtra("bean");
         if (bean != null) {
-            ((TextView) findViewById(R.id.tv_price)).setText(bean.getA() + "万~" + bean.getB() + "万");
+            // b is the low price and a the high one, as CarEvaluateActivity shows them
+            ((TextView) findViewById(R.id.tv_price)).setText(bean.getB() + "万~" + bean.getA() + "万");
         }
     }
 

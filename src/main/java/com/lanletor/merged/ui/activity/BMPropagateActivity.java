@@ -152,8 +152,8 @@ public class BMPropagateActivity extends BaseActivity implements BMPropagateLand
 
     @Override
     public void onLandClick(int position) {
-        // Does nothing until data has arrived. The item is looked up in the full stored list by
-        // the given position.
+        // Does nothing until data has arrived. The grid shows the full list from index 3 on.
+        position += 3;
         if (mPurchaseBean != null && mPurchaseBean.getList() != null &&
                 mPurchaseBean.getList().get(position) != null) {
             openWXProgram(mPurchaseBean.getList().get(position).getProgramDetail(),

@@ -18,15 +18,7 @@ import java.lang.Override;
 public class GoodCarDetailsActivity_ViewBinding implements Unbinder {
   private GoodCarDetailsActivity target;
 
-  private View view2131230743;
-
-  private View view2131230890;
-
-  private View view2131230892;
-
-  private View view2131230903;
-
-  private View view2131230904;
+  private View view2131230745;
 
   private View view2131230905;
 
@@ -34,15 +26,23 @@ public class GoodCarDetailsActivity_ViewBinding implements Unbinder {
 
   private View view2131230907;
 
-  private View view2131230909;
-
   private View view2131230908;
 
-  private View view2131230891;
+  private View view2131230909;
 
-  private View view2131230871;
+  private View view2131230892;
 
-  private View view2131230902;
+  private View view2131230894;
+
+  private View view2131230911;
+
+  private View view2131230910;
+
+  private View view2131230893;
+
+  private View view2131230873;
+
+  private View view2131230904;
 
   @UiThread
   public GoodCarDetailsActivity_ViewBinding(GoodCarDetailsActivity target) {
@@ -56,7 +56,7 @@ public class GoodCarDetailsActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
     target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    view2131230743 = view;
+    view2131230745 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,42 +65,21 @@ public class GoodCarDetailsActivity_ViewBinding implements Unbinder {
     });
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-    target.content_layout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'content_layout'", FrameLayout.class);
-    target.tv_storeAddress = Utils.findRequiredViewAsType(source, R.id.tv_storeAddress, "field 'tv_storeAddress'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_collect, "field 'tv_collect' and method 'onClick'");
-    target.tv_collect = Utils.castView(view, R.id.tv_collect, "field 'tv_collect'", TextView.class);
-    view2131230890 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_advisory, "method 'onClick'");
-    view2131230892 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_carProperty, "method 'onClick'");
-    view2131230903 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_carDetails, "method 'onClick'");
-    view2131230904 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_carFacade, "method 'onClick'");
+    target.tv_carName = Utils.findRequiredViewAsType(source, R.id.tv_carName, "field 'tv_carName'", TextView.class);
+    target.tv_carMoneyNew = Utils.findRequiredViewAsType(source, R.id.tv_carMoneyNew, "field 'tv_carMoneyNew'", TextView.class);
+    target.tv_personNum = Utils.findRequiredViewAsType(source, R.id.tv_personNum, "field 'tv_personNum'", TextView.class);
+    target.tvCarReserveMoney = Utils.findRequiredViewAsType(source, R.id.tv_car_reserve_money, "field 'tvCarReserveMoney'", TextView.class);
+    target.tv_payment = Utils.findRequiredViewAsType(source, R.id.tv_payment, "field 'tv_payment'", TextView.class);
+    target.tv_rent = Utils.findRequiredViewAsType(source, R.id.tv_rent, "field 'tv_rent'", TextView.class);
+    target.tv_month = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tv_month'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_rent2 = Utils.findRequiredViewAsType(source, R.id.tv_rent2, "field 'tv_rent2'", TextView.class);
+    target.tv_month2 = Utils.findRequiredViewAsType(source, R.id.tv_month2, "field 'tv_month2'", TextView.class);
+    target.tv_time2 = Utils.findRequiredViewAsType(source, R.id.tv_time2, "field 'tv_time2'", TextView.class);
+    target.tvGpsPrice = Utils.findRequiredViewAsType(source, R.id.tv_gps_price, "field 'tvGpsPrice'", TextView.class);
+    target.tvSinglePayment = Utils.findRequiredViewAsType(source, R.id.tv_single_payment, "field 'tvSinglePayment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_carProperty, "field 'tv_carProperty' and method 'onClick'");
+    target.tv_carProperty = Utils.castView(view, R.id.tv_carProperty, "field 'tv_carProperty'", TextView.class);
     view2131230905 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +87,8 @@ public class GoodCarDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_carTrim, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_carDetails, "field 'tv_carDetails' and method 'onClick'");
+    target.tv_carDetails = Utils.castView(view, R.id.tv_carDetails, "field 'tv_carDetails'", TextView.class);
     view2131230906 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +96,8 @@ public class GoodCarDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_carSpace, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_carFacade, "field 'tv_carFacade' and method 'onClick'");
+    target.tv_carFacade = Utils.castView(view, R.id.tv_carFacade, "field 'tv_carFacade'", TextView.class);
     view2131230907 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,15 +105,8 @@ public class GoodCarDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_immediate_buy, "method 'onClick'");
-    view2131230909 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_service, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_carTrim, "field 'tv_carTrim' and method 'onClick'");
+    target.tv_carTrim = Utils.castView(view, R.id.tv_carTrim, "field 'tv_carTrim'", TextView.class);
     view2131230908 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +114,52 @@ public class GoodCarDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_carSpace, "field 'tv_carSpace' and method 'onClick'");
+    target.tv_carSpace = Utils.castView(view, R.id.tv_carSpace, "field 'tv_carSpace'", TextView.class);
+    view2131230909 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.content_layout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'content_layout'", FrameLayout.class);
+    target.tv_storeAddress = Utils.findRequiredViewAsType(source, R.id.tv_storeAddress, "field 'tv_storeAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collect, "field 'tv_collect' and method 'onClick'");
+    target.tv_collect = Utils.castView(view, R.id.tv_collect, "field 'tv_collect'", TextView.class);
+    view2131230892 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_advisory, "method 'onClick'");
+    view2131230894 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_immediate_buy, "method 'onClick'");
+    view2131230911 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_service, "method 'onClick'");
+    view2131230910 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_share, "method 'onClick'");
-    view2131230891 = view;
+    view2131230893 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +167,7 @@ public class GoodCarDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_details, "method 'onClick'");
-    view2131230871 = view;
+    view2131230873 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +175,7 @@ public class GoodCarDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_moreAddress, "method 'onClick'");
-    view2131230902 = view;
+    view2131230904 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -176,35 +194,53 @@ public class GoodCarDetailsActivity_ViewBinding implements Unbinder {
     target.iv_back = null;
     target.tv_title = null;
     target.banner = null;
+    target.tv_carName = null;
+    target.tv_carMoneyNew = null;
+    target.tv_personNum = null;
+    target.tvCarReserveMoney = null;
+    target.tv_payment = null;
+    target.tv_rent = null;
+    target.tv_month = null;
+    target.tv_time = null;
+    target.tv_rent2 = null;
+    target.tv_month2 = null;
+    target.tv_time2 = null;
+    target.tvGpsPrice = null;
+    target.tvSinglePayment = null;
+    target.tv_carProperty = null;
+    target.tv_carDetails = null;
+    target.tv_carFacade = null;
+    target.tv_carTrim = null;
+    target.tv_carSpace = null;
     target.content_layout = null;
     target.tv_storeAddress = null;
     target.tv_collect = null;
 
-    view2131230743.setOnClickListener(null);
-    view2131230743 = null;
-    view2131230890.setOnClickListener(null);
-    view2131230890 = null;
-    view2131230892.setOnClickListener(null);
-    view2131230892 = null;
-    view2131230903.setOnClickListener(null);
-    view2131230903 = null;
-    view2131230904.setOnClickListener(null);
-    view2131230904 = null;
+    view2131230745.setOnClickListener(null);
+    view2131230745 = null;
     view2131230905.setOnClickListener(null);
     view2131230905 = null;
     view2131230906.setOnClickListener(null);
     view2131230906 = null;
     view2131230907.setOnClickListener(null);
     view2131230907 = null;
-    view2131230909.setOnClickListener(null);
-    view2131230909 = null;
     view2131230908.setOnClickListener(null);
     view2131230908 = null;
-    view2131230891.setOnClickListener(null);
-    view2131230891 = null;
-    view2131230871.setOnClickListener(null);
-    view2131230871 = null;
-    view2131230902.setOnClickListener(null);
-    view2131230902 = null;
+    view2131230909.setOnClickListener(null);
+    view2131230909 = null;
+    view2131230892.setOnClickListener(null);
+    view2131230892 = null;
+    view2131230894.setOnClickListener(null);
+    view2131230894 = null;
+    view2131230911.setOnClickListener(null);
+    view2131230911 = null;
+    view2131230910.setOnClickListener(null);
+    view2131230910 = null;
+    view2131230893.setOnClickListener(null);
+    view2131230893 = null;
+    view2131230873.setOnClickListener(null);
+    view2131230873 = null;
+    view2131230904.setOnClickListener(null);
+    view2131230904 = null;
   }
 }

@@ -4,19 +4,28 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.lanletor.merged.R;
+import com.lanletor.merged.api.http.Api;
+import com.lanletor.merged.base.CarBaseBean;
 import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.baserx.RxSubscriber;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 评价好师傅: a star grade and a comment on the master of the "masterId" extra; on success the
  * screen returns RESULT_OK so that GoodMasterDetailsActivity reloads its comments.
- * ApiService has no call yet to post a comment on a master, so submitting answers that the
- * function is not open.
  */
 public class GoodMasterAddCommentActivity extends BaseActivity implements View.OnClickListener {
     private EditText et_content;
+    private RatingBar rb_star;
 
     @Override
     public int getLayoutId() {
@@ -35,6 +44,7 @@ public class GoodMasterAddCommentActivity extends BaseActivity implements View.O
         }
         ((TextView) findViewById(R.id.tv_title)).setText("评价");
         et_content = (EditText) findViewById(R.id.et_content);
+        rb_star = (RatingBar) findViewById(R.id.rb_star);
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
     }
@@ -45,10 +55,35 @@ public class GoodMasterAddCommentActivity extends BaseActivity implements View.O
             if (TextUtils.isEmpty(et_content.getText().toString().trim())) {
                 showShortToast("请输入内容");
             } else {
-                showShortToast(R.string.function_not_implemented_yet);
+                addComment(et_content.getText().toString().trim());
             }
         } else {
             finish();
         }
+    }
+
+    private void addComment(String content) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("masterId", getIntent().getStringExtra("masterId"));
+        body.put("content", content);
+        body.put("grade", (int) rb_star.getRating());
+        Api.getApiService().addGoodMasterComment(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscriber<CarBaseBean>(mContext, true) {
+                    @Override
+                    protected void _onNext(CarBaseBean carBaseBean) {
+                        showShortToast(carBaseBean.getRepMsg());
+                        if (carBaseBean.success()) {
+                            setResult(RESULT_OK);
+                            finish();
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        showShortToast(message);
+                    }
+                });
     }
 }

@@ -7,6 +7,7 @@ import com.lanletor.merged.R;
 import com.lanletor.merged.api.http.Api;
 import com.lanletor.merged.app.AppApplication;
 import com.lanletor.merged.base.CarBaseBean;
+import com.lanletor.merged.bean.CarAppInfoBean;
 import com.lanletor.merged.bean.LoginBean;
 import com.lanletor.merged.bean.RongIMBean;
 import com.lanletor.merged.ui.contact.MainContact;
@@ -16,6 +17,7 @@ import com.lanletor.merged.utils.SharedPreferencesUtil;
 import com.lanletor.merged.utils.TLog;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baserx.RxSubscriber;
+import com.jaydenxiao.common.commonutils.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +47,7 @@ public class LaunchedActivity extends BaseActivity<MainPresenter, MainModel> imp
     @Override
     public void initView() {
         // Splash screen: restores saved login, clears storage on first start, fetches the public
-        // key if missing, then opens the main screen after 2 seconds.
+        // key if missing and the loan server's app token, then opens the main screen after 2 seconds.
         setStatusBarTransparent();
         loginBean = SharedPreferencesUtil.getLoginInfo(mContext);
         if (loginBean != null) {
@@ -62,6 +64,22 @@ public class LaunchedActivity extends BaseActivity<MainPresenter, MainModel> imp
         if (TextUtils.isEmpty(publicKey)) {
             mPresenter.getPublicKey("YOUR_APP_ID", "YOUR_APP_SECRET");
         }
+        // The loan server's app token and secret (MineFollowActivity encodes its fields with it).
+        com.lanletor.merged.api.carapi.Api.getApiService().getCarAppToken("YOUR_APP_ID", "YOUR_APP_SECRET")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscriber<CarBaseBean<CarAppInfoBean>>(mContext, false) {
+                    @Override
+                    protected void _onNext(CarBaseBean<CarAppInfoBean> data) {
+                        if (data.success()) {
+                            SharedPreferencesUtil.putData(mContext, SharedPreferencesUtil.CAR_APP_INFO, JsonUtils.toJson(data.getData()));
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                });
         // This logs the value read before the request, so a first start logs an empty key.
         TLog.i("LOG_TAG","piblicKey："+publicKey);
         // Navigation happens after 2000 ms whether or not the public key request has finished.

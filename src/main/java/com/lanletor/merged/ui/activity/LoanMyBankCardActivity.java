@@ -94,10 +94,7 @@ public class LoanMyBankCardActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    /**
-     * The user's bound pay cards. No server interface has the call that lists them yet, so the
-     * list stays empty until it is added here.
-     */
+    /** The user's bound pay cards (ApiService.getTLBankCardList). */
     private void getBankCardList() {
         Api.getApiService().getTLBankCardList()
                 .subscribeOn(Schedulers.io())

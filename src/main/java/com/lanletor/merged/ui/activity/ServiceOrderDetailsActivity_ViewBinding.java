@@ -100,6 +100,8 @@ public class ServiceOrderDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'tvUserPhone'", TextView.class);
     target.tvOrderAddress = Utils.findRequiredViewAsType(source, R.id.tv_order_address, "field 'tvOrderAddress'", TextView.class);
     target.iv_right = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'iv_right'", ImageView.class);
     target.coupon_layout = Utils.findRequiredViewAsType(source, R.id.coupon_layout, "field 'coupon_layout'", LinearLayout.class);
@@ -120,7 +122,8 @@ public class ServiceOrderDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_edit_address, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_edit_address, "field 'ivEditAddress' and method 'onClick'");
+    target.ivEditAddress = Utils.castView(view, R.id.iv_edit_address, "field 'ivEditAddress'", TextView.class);
     view2131231051 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +163,10 @@ public class ServiceOrderDetailsActivity_ViewBinding implements Unbinder {
     target.tv_serviceContent = null;
     target.score_Layout = null;
     target.llAddress = null;
+    target.tvUserName = null;
+    target.tvUserPhone = null;
     target.tvOrderAddress = null;
+    target.ivEditAddress = null;
     target.iv_right = null;
     target.coupon_layout = null;
     target.lv_coupon = null;

@@ -9,7 +9,7 @@ import com.lanletor.merged.ui.fragment.ServiceOrderFragment;
  */
 public class ServiceOrderListActivity extends TabFragmentActivity {
     private static final String[] TITLES = {"全部", "待付款", "待使用", "待评价", "退款"};
-    private static final String[] STATES = {"00", "01", "02", "04", "05"};
+    private static final String[] STATES = {"00", "01", "02", "04", "07"};
 
     @Override
     protected String getTitleText() {

@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import com.lanletor.merged.R;
 import com.lanletor.merged.bean.DealingRecordBean;
+import com.lanletor.merged.utils.NumberFormat;
 
 import java.util.List;
 
 /**
- * 交易记录: one row per account log entry with its order number; a tap reports the row position.
+ * 交易记录: one row per account log entry (what it was for, the amount, + for a refund and - for a
+ * payment, the order number and the time); a tap reports the row position.
  */
 public class DealingRecordAdapter extends RecyclerView.Adapter<DealingRecordAdapter.MyViewHolder> {
 
@@ -43,7 +45,11 @@ public class DealingRecordAdapter extends RecyclerView.Adapter<DealingRecordAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.tv_orderId.setText("订单号：" + mData.get(position).getOrderId());
+        DealingRecordBean.AccountLogListBean bean = mData.get(position);
+        holder.tv_remark.setText(bean.getRemark());
+        holder.tv_amount.setText(("2".equals(bean.getTag()) ? "+" : "-") + NumberFormat.formatNumLastTowPointSample(bean.getAmount(), true));
+        holder.tv_orderId.setText("订单号：" + bean.getOrderId());
+        holder.tv_time.setText(bean.getCreateTime());
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -53,12 +59,15 @@ public class DealingRecordAdapter extends RecyclerView.Adapter<DealingRecordAdap
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView tv_orderId;
+        TextView tv_remark, tv_amount, tv_orderId, tv_time;
         RelativeLayout relativeLayout;
 
         public MyViewHolder(View view) {
             super(view);
+            tv_remark = (TextView) view.findViewById(R.id.tv_remark);
+            tv_amount = (TextView) view.findViewById(R.id.tv_amount);
             tv_orderId = (TextView) view.findViewById(R.id.tv_orderId);
+            tv_time = (TextView) view.findViewById(R.id.tv_time);
             relativeLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout);
         }
     }

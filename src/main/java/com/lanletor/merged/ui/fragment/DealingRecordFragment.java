@@ -132,8 +132,7 @@ public class DealingRecordFragment extends BaseFragment{
             if (tempDatas.size() != 0 && footer) {
                 tempDatas.clear();
             }
-            // pageNum is raised here after each non-empty page, and onLoadMore may raise it again
-            // before its request.
+            // pageNum is raised here after each non-empty page, so onLoadMore asks for it as it is.
             pageNum++;
             tempDatas.addAll(mDatas);
             mAdapter.setData(tempDatas);
@@ -161,10 +160,6 @@ public class DealingRecordFragment extends BaseFragment{
         public void onLoadMore() {
             footer = false;
             footerType = true;
-            // no page has loaded yet if the first request failed or is still running
-            if (mData != null && mData.getAccountLogList().size() != 0){
-                pageNum++;
-            }
             getData(tag,String.valueOf(pageNum));
         }
     }

@@ -375,7 +375,8 @@ public class HomeFragment2 extends BaseHomeFragment<HomeFragmentPresenter, HomeF
                     }
                 }
 
-                if (bean.getData().getTabProductClassifyList() != null) {
+                // Built once: on a refresh the pager keeps its attached pages, so new ones would never show.
+                if (bean.getData().getTabProductClassifyList() != null && fragmentList == null) {
                     fragmentList = new ArrayList<>();
                     List<TabProductClassifyBean> list = bean.getData().getTabProductClassifyList();
                     // Tab titles are passed as fixed 500-slot arrays; slots past the tab count

@@ -59,6 +59,7 @@ public class MineCollectStoreFragment extends BaseFragment implements AdapterVie
     TextView tv_default;
     @BindView(R.id.listView)
     SwipeMenuListView listView;
+    private PullToRefreshView pullToRefreshView;
 
     @Override
     protected int getLayoutResource() {
@@ -76,6 +77,9 @@ public class MineCollectStoreFragment extends BaseFragment implements AdapterVie
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
+        pullToRefreshView = (PullToRefreshView) rootView.findViewById(R.id.pullToRefreshView);
+        pullToRefreshView.setOnHeaderRefreshListener(this);
+        pullToRefreshView.setOnFooterRefreshListener(this);
         mAdapter = new HistoryRecordAdapter(getActivity());
         listView.setAdapter(mAdapter);
 
@@ -113,6 +117,8 @@ public class MineCollectStoreFragment extends BaseFragment implements AdapterVie
                 .subscribe(new RxSubscriber<CarBaseBean<MineFollowBean>>(getActivity(), true) {
                     @Override
                     protected void _onNext(CarBaseBean<MineFollowBean> mineFollowBeen) {
+                        pullToRefreshView.onHeaderRefreshComplete();
+                        pullToRefreshView.onFooterRefreshComplete();
                         if (mineFollowBeen.success() && mineFollowBeen.getData() != null) {
                             mData = mineFollowBeen.getData();
                             setDatas(mData.getMarkList());
@@ -123,7 +129,8 @@ public class MineCollectStoreFragment extends BaseFragment implements AdapterVie
 
                     @Override
                     protected void _onError(String message) {
-
+                        pullToRefreshView.onHeaderRefreshComplete();
+                        pullToRefreshView.onFooterRefreshComplete();
                     }
                 });
 

@@ -1,0 +1,156 @@
+package com.lanletor.merged.goodcar;
+
+import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.shows;
+import static com.lanletor.merged.AppRun.signIn;
+import static com.lanletor.merged.AppRun.texts;
+import static com.lanletor.merged.AppRun.waitFor;
+import static com.lanletor.merged.goodcar.GoodCarRun.back;
+import static com.lanletor.merged.goodcar.GoodCarRun.click;
+import static com.lanletor.merged.goodcar.GoodCarRun.goodCarTab;
+import static com.lanletor.merged.goodcar.GoodCarRun.input;
+import static com.lanletor.merged.goodcar.GoodCarRun.latestDialog;
+import static com.lanletor.merged.goodcar.GoodCarRun.opened;
+import static com.lanletor.merged.goodcar.GoodCarRun.settle;
+import static com.lanletor.merged.goodcar.GoodCarRun.shown;
+import static com.lanletor.merged.goodcar.GoodCarRun.screen;
+import static com.lanletor.merged.goodcar.GoodCarRun.started;
+import static com.lanletor.merged.goodcar.GoodCarRun.tap;
+import static com.lanletor.merged.goodcar.GoodCarRun.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lanletor.merged.R;
+import com.lanletor.merged.ui.activity.CarAddressListActivity;
+import com.lanletor.merged.ui.activity.CarConsultResultActivity;
+import com.lanletor.merged.ui.activity.GoodCarDetailsActivity;
+import com.lanletor.merged.ui.activity.LoginActivity;
+import com.lanletor.merged.ui.activity.MainActivity;
+import com.lanletor.merged.ui.activity.MineCollectActivity;
+import com.lanletor.merged.ui.activity.MineReserveCarActivity;
+import com.lanletor.merged.ui.activity.PreviewCarImageActivity;
+import com.lanletor.merged.ui.activity.SchemeDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewCarDetailsTest {
+
+    /** The good-car tab, then the new car's row. */
+    static GoodCarDetailsActivity openDetails(MainActivity main, String carName) {
+        waitFor(() -> shows(screen(main), carName));
+        tap(screen(main), carName);
+        GoodCarDetailsActivity details = next(main, GoodCarDetailsActivity.class);
+        waitFor(() -> shows(screen(details), "咨询人数") && !((TextView) details.findViewById(R.id.tv_storeAddress)).getText().toString().isEmpty());
+        return details;
+    }
+
+    @Test
+    public void picturesSchemeAndTheStoreChosenFromTheNearestFirstList() {
+        GoodCarDetailsActivity details = openDetails(goodCarTab(), "大众 朗逸");
+        View page = screen(details);
+        assertTrue(shows(page, "新车价：11.99万") && shows(page, "订金：¥2,000.00") && shows(page, "需向门店支付GPS费800元"));
+        assertTrue(shows(page, "浦东张江提车中心"));
+
+        click(details, R.id.tv_carDetails);
+        WebView pages = shown(screen(details), R.id.webView);
+        assertTrue(shadowOf(pages).getLastLoadDataWithBaseURL().data.contains("car-N1001-0004-1.png"));
+        click(details, R.id.tv_carFacade);
+        waitFor(() -> shown(screen(details), R.id.gridView) != null);
+        GridView pictures = shown(screen(details), R.id.gridView);
+        waitFor(() -> pictures.getChildCount() == 2);
+        pictures.performItemClick(pictures.getChildAt(1), 1, 1);
+        PreviewCarImageActivity preview = next(details, PreviewCarImageActivity.class);
+        List<String> images = preview.getIntent().getStringArrayListExtra("images");
+        assertEquals(2, images.size());
+        assertTrue(images.get(1).endsWith("car-N1001-0001-2.png"));
+        assertEquals(1, preview.getIntent().getIntExtra("position", 0));
+
+        click(details, R.id.tv_details);
+        SchemeDetailsActivity scheme = next(details, SchemeDetailsActivity.class);
+        assertTrue(scheme.getIntent().getStringExtra("image_url").endsWith("car-N1001-0006-1.png"));
+
+        click(details, R.id.tv_moreAddress);
+        CarAddressListActivity stores = started(details, CarAddressListActivity.class);
+        waitFor(() -> shows(screen(stores), "杭州滨江门店"));
+        List<String> rows = texts(screen(stores));
+        assertTrue(rows.indexOf("浦东张江提车中心") < rows.indexOf("徐汇漕河泾门店"));
+        assertTrue(rows.indexOf("徐汇漕河泾门店") < rows.indexOf("杭州滨江门店"));
+        tap(screen(stores), "徐汇漕河泾门店");
+        assertTrue(stores.isFinishing());
+        back(details, stores);
+        assertTrue(shows(page, "徐汇漕河泾门店"));
+        assertFalse(shows(page, "浦东张江提车中心"));
+
+        click(details, R.id.tv_share);
+        assertFalse("分享成功".equals(toast()));
+    }
+
+    @Test
+    public void followingNeedsSignInThenTheCarIsAmongTheSavedCars() {
+        MainActivity main = goodCarTab();
+        GoodCarDetailsActivity details = openDetails(main, "比亚迪 秦PLUS");
+        click(details, R.id.tv_collect);
+        assertNotNull(opened(details, LoginActivity.class));
+
+        signIn("13916000011");
+        GoodCarDetailsActivity again = openDetails(main, "比亚迪 秦PLUS");
+        click(again, R.id.tv_collect);
+        MineCollectActivity saved = savedCars(main);
+        waitFor(() -> shows(screen(saved), "比亚迪 秦PLUS"));
+        tap(screen(saved), "比亚迪 秦PLUS");
+        assertEquals("N1003", opened(saved, GoodCarDetailsActivity.class).getStringExtra("id"));
+
+        click(again, R.id.tv_collect);
+        MineCollectActivity after = savedCars(main);
+        settle();
+        assertFalse(shows(screen(after), "比亚迪 秦PLUS"));
+    }
+
+    private static MineCollectActivity savedCars(MainActivity main) {
+        settle();
+        click(main, R.id.mine_Layout);
+        click(main, R.id.car_layout);
+        return next(main, MineCollectActivity.class);
+    }
+
+    @Test
+    public void consultingAtTheDefaultStoreOpensTheResultAndReservesTheCar() {
+        MainActivity main = goodCarTab();
+        signIn("13916000012");
+        GoodCarDetailsActivity details = openDetails(main, "宝马 3系");
+        click(details, R.id.tv_advisory);
+        View dialog = latestDialog();
+        assertTrue(shows(dialog, "浦东张江提车中心"));
+        input(dialog).setText("1391600");
+        tap(dialog, "立即咨询");
+        settle();
+        assertNull(opened(details, CarConsultResultActivity.class));
+
+        click(details, R.id.tv_advisory);
+        View dialog2 = latestDialog();
+        input(dialog2).setText("13916000012");
+        tap(dialog2, "立即咨询");
+        settle();
+        CarConsultResultActivity result = next(details, CarConsultResultActivity.class);
+        assertTrue(shows(screen(result), "浦东张江提车中心") && shows(screen(result), "宝马 3系"));
+
+        click(main, R.id.mine_Layout);
+        click(main, R.id.reserve_layout);
+        MineReserveCarActivity reserved = next(main, MineReserveCarActivity.class);
+        waitFor(() -> shows(screen(reserved), "宝马 3系"));
+    }
+}

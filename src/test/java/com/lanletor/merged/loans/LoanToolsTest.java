@@ -1,0 +1,210 @@
+package com.lanletor.merged.loans;
+
+import static com.lanletor.merged.AppRun.advance;
+import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.shows;
+import static com.lanletor.merged.AppRun.signIn;
+import static com.lanletor.merged.AppRun.waitFor;
+import static com.lanletor.merged.loans.LoanRun.alert;
+import static com.lanletor.merged.loans.LoanRun.back;
+import static com.lanletor.merged.loans.LoanRun.loanTab;
+import static com.lanletor.merged.loans.LoanRun.pick;
+import static com.lanletor.merged.loans.LoanRun.press;
+import static com.lanletor.merged.loans.LoanRun.started;
+import static com.lanletor.merged.loans.LoanRun.tap;
+import static org.robolectric.Shadows.shadowOf;
+import static com.lanletor.merged.loans.LoanRun.shown;
+import static com.lanletor.merged.loans.LoanRun.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanletor.merged.R;
+import com.lanletor.merged.ui.activity.AssessResultActivity;
+import com.lanletor.merged.ui.activity.CarAssessActivity;
+import com.lanletor.merged.ui.activity.CarBrandActivity;
+import com.lanletor.merged.ui.activity.CarEvaluateActivity;
+import com.lanletor.merged.ui.activity.CarTypeActivity;
+import com.lanletor.merged.ui.activity.ExclusiveCounselorActivity;
+import com.lanletor.merged.ui.activity.LoanApplyActivity;
+import com.lanletor.merged.ui.activity.LoanCalculateActivity;
+import com.lanletor.merged.ui.activity.LoanRecordActivity;
+import com.lanletor.merged.ui.activity.LoginActivity;
+import com.lanletor.merged.ui.activity.MainActivity;
+import com.lanletor.merged.ui.activity.SchemeDetailsActivity;
+import com.lanletor.merged.utils.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoanToolsTest {
+
+    @Test
+    public void bannerOpensTheSchemeThenTheCalculatorWhichComputesTheMonthlyPayment() {
+        MainActivity main = loanTab();
+        press(shown(main, R.id.banner));
+        SchemeDetailsActivity scheme = next(main, SchemeDetailsActivity.class);
+        assertTrue(shows(scheme.getWindow().getDecorView(), "方案详情"));
+
+        advance(Duration.ofSeconds(3));
+        press(shown(main, R.id.banner));
+        LoanCalculateActivity calc = next(main, LoanCalculateActivity.class);
+        TextView money = calc.findViewById(R.id.tv_money);
+        assertEquals("1.8", ((TextView) calc.findViewById(R.id.tv_rate)).getText().toString());
+        ((EditText) calc.findViewById(R.id.et_loan_money)).setText("10000");
+        assertEquals("3513.33元", money.getText().toString());
+
+        RecyclerView terms = calc.findViewById(R.id.rv);
+        terms.getChildAt(2).findViewById(R.id.tv_month).performClick();
+        assertEquals("1.4", ((TextView) calc.findViewById(R.id.tv_rate)).getText().toString());
+        assertEquals("973.33元", money.getText().toString());
+
+        ((EditText) calc.findViewById(R.id.et_loan_money)).setText("20000000");
+        assertEquals("超出额度", toast());
+        assertEquals("973.33元", money.getText().toString());
+    }
+
+    /** CarBrandActivity (its letter index, a brand), CarTypeActivity (a type, a model; date and mileage when asked). */
+    private static void chooseCar(Activity form, boolean withDateAndMileage) {
+        press(form, R.id.tv_carInfo);
+        CarBrandActivity brands = started(form, CarBrandActivity.class);
+        waitFor(() -> shows(brands.getWindow().getDecorView(), "宝马"));
+        View index = brands.findViewById(R.id.indexBar);
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, index.getHeight() * 7 / 8f, 0));
+        assertEquals("F", ((TextView) brands.findViewById(R.id.tvSideBarHint)).getText().toString());
+        tap(brands, "宝马");
+        CarTypeActivity types = started(brands, CarTypeActivity.class);
+        waitFor(() -> shows(types.getWindow().getDecorView(), "宝马3系"));
+        tap(types, "宝马3系");
+        waitFor(() -> shows(types.getWindow().getDecorView(), "2022款 325Li M运动套装"));
+        tap(types, "2022款 325Li M运动套装");
+        if (withDateAndMileage) {
+            press(types, R.id.but_confirm);
+            assertEquals("请选择上牌时间", toast());
+            press(types, R.id.tv_choose_date);
+            pick(2022, 3, 1);
+            press(types, R.id.tv_choose_mile);
+            pick(3);
+            assertTrue(shows(types.getWindow().getDecorView(), "3"));
+            press(types, R.id.but_confirm);
+        }
+        assertTrue(types.isFinishing());
+        back(brands, types);
+        back(form, brands);
+        assertEquals("宝马-宝马3系-2022款 325Li M运动套装", ((TextView) form.findViewById(R.id.tv_carInfo)).getText().toString());
+    }
+
+    /** The city picker: province and city (the region list is asked for at the first tap). */
+    private static void chooseCity(Activity form, int province, int city) {
+        press(form, R.id.tv_area);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        pick(province, city);
+    }
+
+    @Test
+    public void applyingForALoanSubmitsTheCarAndShowsItsValuationThenTheCounsellor() {
+        MainActivity main = loanTab();
+        press(shown(main, R.id.tv_apply));
+        next(main, LoginActivity.class);
+        signIn("13919000011");
+        press(shown(main, R.id.tv_apply));
+        LoanApplyActivity apply = next(main, LoanApplyActivity.class);
+        press(apply, R.id.but_confirm);
+        assertEquals("请选择车辆信息", toast());
+
+        press(apply, R.id.tv_date);
+        pick(2);
+        assertEquals("100000", ((TextView) apply.findViewById(R.id.tv_date)).getText().toString());
+        chooseCar(apply, true);
+        press(apply, R.id.but_confirm);
+        assertEquals("请选择所在区域", toast());
+        chooseCity(apply, 1, 0);
+        assertEquals("浙江杭州", ((TextView) apply.findViewById(R.id.tv_area)).getText().toString());
+        ((EditText) apply.findViewById(R.id.et_brand_num)).setText("浙a12345");
+        press(apply, R.id.but_confirm);
+        assertEquals("请输入正确车牌", toast());
+
+        ((EditText) apply.findViewById(R.id.et_brand_num)).setText("浙A12345");
+        press(apply, R.id.but_confirm);
+        AlertDialog result = alert();
+        Matcher m = Pattern.compile("您的车辆估值：([\\d.]+)万~([\\d.]+)万").matcher(shadowOf(result).getMessage());
+        assertTrue(m.matches());
+        assertTrue(Double.parseDouble(m.group(1)) < Double.parseDouble(m.group(2)));
+        press(result.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(apply.isFinishing());
+        ExclusiveCounselorActivity counsellor = next(apply, ExclusiveCounselorActivity.class);
+        assertTrue(shows(counsellor.getWindow().getDecorView(), "专属顾问"));
+
+        press(shown(main, R.id.tv_loans));
+        LoanRecordActivity records = next(main, LoanRecordActivity.class);
+        waitFor(() -> shows(records.getWindow().getDecorView(), "100000.0"));
+    }
+
+    @Test
+    public void valuingACarShowsTheRangeFromLowToHigh() {
+        MainActivity main = loanTab();
+        press(shown(main, R.id.tv_assess));
+        CarAssessActivity assess = next(main, CarAssessActivity.class);
+        chooseCar(assess, false);
+        chooseCity(assess, 0, 0);
+        press(assess, R.id.tv_assess);
+        assertEquals("请选择行驶里程", toast());
+        press(assess, R.id.tv_date);
+        pick(2022, 3, 1);
+        press(assess, R.id.tv_mileage);
+        pick(3);
+        ((EditText) assess.findViewById(R.id.et_number)).setText("沪A12345");
+        press(assess, R.id.tv_assess);
+        waitFor(() -> shadowOf(assess).peekNextStartedActivity() != null);
+        AssessResultActivity result = next(assess, AssessResultActivity.class);
+        String price = ((TextView) result.findViewById(R.id.tv_price)).getText().toString();
+        Matcher m = Pattern.compile("([\\d.]+)万~([\\d.]+)万").matcher(price);
+        assertTrue(price, m.matches());
+        assertTrue(price, Double.parseDouble(m.group(1)) < Double.parseDouble(m.group(2)));
+    }
+
+    /** CarEvaluateActivity, which nothing in the app starts, as the host starts it; its checks in order, then the dialog. */
+    @Test
+    public void theEvaluatePageRefusesEachMissingFieldThenShowsTheRangeInADialog() {
+        MainActivity main = loanTab();
+        waitFor(() -> SharedPreferencesUtil.getCarAppInfo(main) != null);
+        CarEvaluateActivity evaluate = Robolectric.buildActivity(CarEvaluateActivity.class).setup().get();
+        press(evaluate, R.id.but_confirm);
+        assertEquals("请选择车辆信息", toast());
+        chooseCar(evaluate, false);
+        press(evaluate, R.id.but_confirm);
+        assertEquals("请选择上牌时间", toast());
+        press(evaluate, R.id.tv_date);
+        pick(2021, 6, 1);
+        press(evaluate, R.id.but_confirm);
+        assertEquals("请选择所在区域", toast());
+        chooseCity(evaluate, 2, 1);
+        press(evaluate, R.id.but_confirm);
+        assertEquals("请选择行驶里程", toast());
+        press(evaluate, R.id.et_mileage);
+        pick(4);
+        press(evaluate, R.id.but_confirm);
+        AlertDialog result = alert();
+        assertEquals("评估结果", shadowOf(result).getTitle().toString());
+        Matcher m = Pattern.compile("车辆估值：([\\d.]+)万~([\\d.]+)万").matcher(shadowOf(result).getMessage());
+        assertTrue(m.matches());
+        assertTrue(Double.parseDouble(m.group(1)) < Double.parseDouble(m.group(2)));
+    }
+}

@@ -1,0 +1,75 @@
+package com.lanletor.merged.mine;
+
+import static com.lanletor.merged.AppRun.shows;
+import static com.lanletor.merged.AppRun.waitFor;
+import static com.lanletor.merged.mine.MineRun.mineTab;
+import static com.lanletor.merged.mine.MineRun.open;
+import static com.lanletor.merged.mine.MineRun.page;
+import static com.lanletor.merged.mine.MineRun.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lanletor.merged.R;
+import com.lanletor.merged.api.http.Api;
+import com.lanletor.merged.ui.activity.DealingRecordActivity;
+import com.lanletor.merged.ui.activity.MainActivity;
+import com.lanletor.merged.ui.activity.MerchantCommentDetailActivity;
+import com.lanletor.merged.ui.activity.MineCommentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentsAndRecordsTest {
+
+    @Test
+    public void theUsersCommentsOnShopsNewsAndMasters() {
+        MainActivity main = mineTab("13920000041").get();
+        // written earlier by the person: a comment on a shop (the score it already has) and on an article
+        Map<String, String> comment = new HashMap<>();
+        comment.put("commentType", "01");
+        comment.put("shopId", "4");
+        comment.put("content", "镀晶做得很均匀");
+        for (String score : new String[]{"compositeScore", "environmentScore", "serviceScore", "skillScore"}) {
+            comment.put(score, "4.5");
+        }
+        Api.getApiService().publishComment(comment).toBlocking().first();
+        Api.getApiService().addGoodMasterNewsComment(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                "{\"articleid\":\"A3\",\"content\":\"冬天确实掉电快\"}")).toBlocking().first();
+
+        MineCommentActivity comments = open(main, R.id.comment_layout, MineCommentActivity.class);
+        View tabs = comments.getWindow().getDecorView();
+        waitFor(() -> shows(page(comments), "镀晶做得很均匀") && shows(page(comments), "西湖汽车美容"));
+        tap(tabs, "镀晶做得很均匀");
+        Intent detail = shadowOf(comments).getNextStartedActivity();
+        assertEquals(MerchantCommentDetailActivity.class.getName(), detail.getComponent().getClassName());
+        tap(tabs, "资讯");
+        waitFor(() -> shows(page(comments), "冬天确实掉电快"));
+        tap(tabs, "好师傅");
+        waitFor(() -> shows(page(comments), "暂无评论"));
+    }
+
+    @Test
+    public void dealingRecordsAllIncomeAndSpending() {
+        MainActivity main = mineTab("13920000042").get();
+        DealingRecordActivity records = open(main, R.id.wallet_layout, DealingRecordActivity.class);
+        View tabs = records.getWindow().getDecorView();
+        waitFor(() -> shows(page(records), "购车定金") && shows(page(records), "订单号：MO"));
+        tap(tabs, "收入");
+        waitFor(() -> shows(page(records), "暂无交易记录"));
+        tap(tabs, "支出");
+        waitFor(() -> shows(page(records), "购车定金"));
+        assertFalse(shows(page(records), "+"));
+    }
+}
