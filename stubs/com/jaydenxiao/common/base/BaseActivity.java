@@ -92,27 +92,11 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     }
 
     public void startActivity(Class<?> cls) {
-        startActivity(cls, null);
-    }
-
-    public void startActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(this, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        startActivity(new Intent(this, cls));
     }
 
     public void startActivityForResult(Class<?> cls, int requestCode) {
-        startActivityForResult(cls, null, requestCode);
-    }
-
-    public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        Intent intent = new Intent(this, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivityForResult(intent, requestCode);
+        startActivityForResult(new Intent(this, cls), requestCode);
     }
 
     public void showShortToast(String text) {

@@ -3,30 +3,39 @@ package com.lanletor.merged;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lanletor.merged.ui.activity.LaunchedActivity;
 import com.lanletor.merged.ui.activity.LoginActivity;
+import com.lanletor.merged.ui.activity.MainActivity;
+import com.lanletor.merged.utils.SharedPreferencesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import server.StandInServer;
 
 /**
  * Test support: the stand-in server in-process (once per test run, the app pointed at it through
- * lanletor.server), waiting for the app's server answers, starting the activities the app starts,
- * and finding what a person sees on a screen.
+ * lanletor.server), waiting for the app's server answers, starting the program and the activities the
+ * app starts, and finding and tapping what a person sees on a screen.
  */
 public final class AppRun {
 
@@ -73,40 +82,214 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
+    /**
+     * The program from its start: LaunchedActivity (the first start's wipe, the loan server's app
+     * token), MainActivity (the starts it makes at once dropped), then the sign-in when a mobile is
+     * given, after the launch since the first start wipes a saved login.
+     */
+    public static ActivityController<MainActivity> start(String mobile) {
+        server();
+        LaunchedActivity launched = Robolectric.buildActivity(LaunchedActivity.class).setup().get();
+        waitFor(() -> SharedPreferencesUtil.getCarAppInfo(launched) != null);
+        advance(Duration.ofSeconds(2));
+        ActivityController<MainActivity> main = nextController(launched, MainActivity.class);
+        shadowOf(main.get()).clearNextStartedActivities();
+        if (mobile != null) {
+            signIn(mobile);
+        }
+        return main;
+    }
+
     /** The activity the given one started last, created and shown. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return nextController(from, expected).get();
+    }
+
+    /** As next, with the controller, for a screen the test pauses and resumes. */
+    public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
+        return build(shadowOf(from).getNextStartedActivity(), from, expected);
+    }
+
+    /** The screen that the activity started last for a result, created and shown. */
+    public static <T extends Activity> T started(Activity from, Class<T> expected) {
+        return build(request(from), from, expected).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> build(Intent intent, Activity from, Class<T> expected) {
         if (intent == null) {
             throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
         }
         if (!intent.getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
         }
-        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
-        return controller.get();
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    /** The last start of a screen for a result (taken off both of Robolectric's lists of starts). */
+    public static Intent request(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).getNextStartedActivity();
+        return intent;
+    }
+
+    /** Hands the finished screen's result back to the screen that started it, and lets it react. */
+    public static void back(Activity to, Activity finished) {
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A tap, then the main looper run: ButterKnife's debouncing click listeners take clicks again only
+     * once their posted runnable has run, and until then swallow every later click (in later tests too).
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /**
+     * Taps the first shown text holding this text, once it is shown: the nearest view with click
+     * listeners around it, or else its row of a list.
+     */
+    public static void tap(View root, String text) {
+        tap(root, text, t -> t.contains(text));
+    }
+
+    /** As tap, for a text shown exactly so (where a longer text also holds it). */
+    public static void tapExact(View root, String text) {
+        tap(root, text, text::equals);
+    }
+
+    private static void tap(View root, String text, Predicate<String> matches) {
+        View[] found = new View[1];
+        try {
+            waitFor(() -> (found[0] = visit(root, true, v -> v instanceof TextView && matches.test(((TextView) v).getText().toString()))) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + seen(root));
+        }
+        for (View v = found[0]; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                click(v);
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing takes a tap on " + text);
+    }
+
+    /** The first shown TextView under the root holding the text, or null. */
+    public static TextView find(View root, String text) {
+        return (TextView) visit(root, true, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    /** The first view of the type that a person sees under the root, or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        return type.cast(visit(root, true, type::isInstance));
+    }
+
+    /** The view with this id that a person sees on the screen (several of the app's tabs share ids), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T shown(Activity activity, int id) {
+        return (T) visit(screen(activity), true, v -> v.getId() == id);
+    }
+
+    /** The page in sight of the screen's pager (its other pages sit beside it, out of the window). */
+    public static View page(Activity activity) {
+        return visit(screen(activity), true, v -> v.getParent() instanceof ViewPager);
+    }
+
+    /**
+     * The latest showing dialog whose content passes the test, once there is one: a loading dialog of
+     * RxSubscriber shown meanwhile (the latest dialog then) is passed over.
+     */
+    public static Dialog dialog(Predicate<View> content) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (dialogs.get(i).isShowing() && content.test(dialogs.get(i).getWindow().getDecorView())) {
+                    found[0] = dialogs.get(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The content of the latest showing dialog that holds a view of the type, once it shows. */
+    public static View dialogWith(Class<? extends View> type) {
+        return dialog(v -> first(v, type) != null).getWindow().getDecorView();
+    }
+
+    /** The content of the latest showing dialog that holds the view with this id, once it shows. */
+    public static View dialogWith(int id) {
+        return dialog(v -> v.findViewById(id) != null).getWindow().getDecorView();
+    }
+
+    /** The content of the latest showing dialog that shows the text, once it shows. */
+    public static View dialogWith(String text) {
+        return dialog(v -> find(v, text) != null).getWindow().getDecorView();
+    }
+
+    public static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     /** The texts of the shown TextViews under the view, in order. */
     public static List<String> texts(View root) {
+        return texts(root, false);
+    }
+
+    /** As texts, of what lies within the window: a pager's other pages are not seen, what a scroll brings up is. */
+    public static List<String> seen(View root) {
+        return texts(root, true);
+    }
+
+    private static List<String> texts(View root, boolean inWindow) {
         List<String> out = new ArrayList<>();
-        collect(root, out);
+        visit(root, inWindow, v -> {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                out.add(((TextView) v).getText().toString());
+            }
+            return false;
+        });
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
+    /** The first view under the root, in layout order, that passes the test: shown (and within the window), or null. */
+    private static View visit(View view, boolean inWindow, Predicate<View> test) {
+        if (view.getVisibility() != View.VISIBLE || inWindow && !inWindow(view)) {
+            return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
+        if (test.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                View found = visit(group.getChildAt(i), inWindow, test);
+                if (found != null) {
+                    return found;
+                }
             }
         }
+        return null;
+    }
+
+    private static boolean inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] < view.getRootView().getWidth() && (view.getWidth() == 0 || at[0] + view.getWidth() > 0);
     }
 
     /** Whether a shown TextView under the view holds the text. */
@@ -138,5 +321,18 @@ public final class AppRun {
 
     public static String string(int id, Object... args) {
         return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text of the TextView with this id. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(screen(activity), id);
     }
 }

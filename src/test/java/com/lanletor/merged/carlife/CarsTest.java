@@ -1,15 +1,16 @@
 package com.lanletor.merged.carlife;
 
+import static com.lanletor.merged.AppRun.click;
+import static com.lanletor.merged.AppRun.dialog;
+import static com.lanletor.merged.AppRun.first;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.nextController;
 import static com.lanletor.merged.AppRun.shows;
+import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.text;
 import static com.lanletor.merged.AppRun.texts;
 import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.carlife.CarLifeRun.carLifeTab;
-import static com.lanletor.merged.carlife.CarLifeRun.click;
-import static com.lanletor.merged.carlife.CarLifeRun.find;
-import static com.lanletor.merged.carlife.CarLifeRun.open;
-import static com.lanletor.merged.carlife.CarLifeRun.tap;
-import static com.lanletor.merged.carlife.CarLifeRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -91,7 +91,7 @@ public class CarsTest {
         View tab = main.getWindow().getDecorView();
         waitFor(() -> shows(tab, "沪A10001"));
         click(main.findViewById(R.id.tv_mineCar));
-        ActivityController<MineCarManagerActivity> garage = open(main, MineCarManagerActivity.class);
+        ActivityController<MineCarManagerActivity> garage = nextController(main, MineCarManagerActivity.class);
         ListView list = garage.get().findViewById(R.id.listView);
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("车牌号：浙A20002", text(list.getChildAt(1), R.id.tv_carNumber));
@@ -117,7 +117,7 @@ public class CarsTest {
         MainActivity main = carLifeTab("13918000003");
         waitFor(() -> shows(main.getWindow().getDecorView(), "沪A10001"));
         click(main.findViewById(R.id.tv_mineCar));
-        ActivityController<MineCarManagerActivity> garage = open(main, MineCarManagerActivity.class);
+        ActivityController<MineCarManagerActivity> garage = nextController(main, MineCarManagerActivity.class);
         ListView list = garage.get().findViewById(R.id.listView);
         waitFor(() -> list.getChildCount() == 2);
         click(garage.get().findViewById(R.id.tv_right));
@@ -167,8 +167,8 @@ public class CarsTest {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         click(report.findViewById(R.id.tv_right));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        DatePicker date = find(picker.getWindow().getDecorView(), DatePicker.class);
+        Dialog picker = dialog(v -> first(v, DatePicker.class) != null);
+        DatePicker date = first(picker.getWindow().getDecorView(), DatePicker.class);
         date.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         tap(picker.getWindow().getDecorView(), "确定");
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()), text(report, R.id.tv_right));

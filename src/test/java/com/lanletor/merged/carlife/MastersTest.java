@@ -1,16 +1,15 @@
 package com.lanletor.merged.carlife;
 
+import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.next;
 import static com.lanletor.merged.AppRun.server;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.signIn;
+import static com.lanletor.merged.AppRun.start;
+import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.text;
 import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.carlife.CarLifeRun.carLifeTab;
-import static com.lanletor.merged.carlife.CarLifeRun.click;
-import static com.lanletor.merged.carlife.CarLifeRun.start;
-import static com.lanletor.merged.carlife.CarLifeRun.tap;
-import static com.lanletor.merged.carlife.CarLifeRun.tapRow;
-import static com.lanletor.merged.carlife.CarLifeRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +55,7 @@ public class MastersTest {
         waitFor(() -> shows(screen, "郑师傅    擅长:"));
         assertTrue(shows(screen, "周师傅    擅长:大众,奥迪"));
 
-        tapRow(screen, "周师傅");
+        tap(screen, "周师傅");
         GoodMasterDetailsActivity details = next(masters, GoodMasterDetailsActivity.class);
         View page = details.getWindow().getDecorView();
         waitFor(() -> shows(page, "擅长:大众,奥迪"));
@@ -66,7 +65,7 @@ public class MastersTest {
         GoodMasterAllCommentActivity all = next(details, GoodMasterAllCommentActivity.class);
         waitFor(() -> shows(all.getWindow().getDecorView(), "故障一次就找到了，很专业。"));
 
-        tapRow(page, "自动变速箱多久换一次油");
+        tap(page, "自动变速箱多久换一次油");
         assertEquals("A2", next(details, GoodMasterNewsDetailsActivity.class).getIntent().getStringExtra("id"));
         // Rating and chatting need a sign-in.
         click(details.findViewById(R.id.tv_right));
@@ -119,7 +118,7 @@ public class MastersTest {
         click(main.findViewById(R.id.tv_moreNew));
         GoodMasterNewListActivity news = next(main, GoodMasterNewListActivity.class);
         waitFor(() -> shows(news.getWindow().getDecorView(), "冬季如何保持电池续航"));
-        tapRow(news.getWindow().getDecorView(), "发动机异响的常见原因");
+        tap(news.getWindow().getDecorView(), "发动机异响的常见原因");
         GoodMasterNewsDetailsActivity article = next(news, GoodMasterNewsDetailsActivity.class);
         View page = article.getWindow().getDecorView();
         waitFor(() -> shows(page, "学到了，谢谢师傅。"));
@@ -157,7 +156,7 @@ public class MastersTest {
 
     @Test
     public void aMastersOwnPageShowsTheCommentsOnThemAndOnTheirArticles() {
-        MainActivity main = start("14008882608");
+        MainActivity main = start("14008882608").get();
         click(main.findViewById(R.id.mine_Layout));
         waitFor(() -> main.findViewById(R.id.goodMaster_layout).getVisibility() == View.VISIBLE);
         click(main.findViewById(R.id.goodMaster_layout));

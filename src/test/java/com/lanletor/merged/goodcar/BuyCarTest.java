@@ -1,19 +1,19 @@
 package com.lanletor.merged.goodcar;
 
+import static com.lanletor.merged.AppRun.back;
+import static com.lanletor.merged.AppRun.click;
+import static com.lanletor.merged.AppRun.dialogWith;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.screen;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.signIn;
+import static com.lanletor.merged.AppRun.started;
+import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.toast;
 import static com.lanletor.merged.AppRun.waitFor;
-import static com.lanletor.merged.goodcar.GoodCarRun.back;
-import static com.lanletor.merged.goodcar.GoodCarRun.click;
 import static com.lanletor.merged.goodcar.GoodCarRun.dialog;
 import static com.lanletor.merged.goodcar.GoodCarRun.goodCarTab;
-import static com.lanletor.merged.goodcar.GoodCarRun.latestDialog;
 import static com.lanletor.merged.goodcar.GoodCarRun.settle;
-import static com.lanletor.merged.goodcar.GoodCarRun.screen;
-import static com.lanletor.merged.goodcar.GoodCarRun.started;
-import static com.lanletor.merged.goodcar.GoodCarRun.tap;
-import static com.lanletor.merged.goodcar.GoodCarRun.toast;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.lanletor.merged.R;
 import com.lanletor.merged.ui.activity.AddBankCardLKLActivity;
@@ -139,7 +140,7 @@ public class BuyCarTest {
         ((EditText) add.findViewById(R.id.et_card_no)).setText("6222021234566202");
         ((EditText) add.findViewById(R.id.et_user_name)).setText("车主");
         click(add, R.id.tv_card_type);
-        tap(latestDialog(), "确定");
+        tap(dialogWith(NumberPicker.class), "确定");
         ((EditText) add.findViewById(R.id.et_certificate_number)).setText("110101199001010000");
         ((EditText) add.findViewById(R.id.et_phone)).setText(MOBILE);
         click(add, R.id.tv_get_code);

@@ -1,21 +1,22 @@
 package com.lanletor.merged.goodcar;
 
+import static com.lanletor.merged.AppRun.click;
+import static com.lanletor.merged.AppRun.dialogWith;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.screen;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.signIn;
+import static com.lanletor.merged.AppRun.started;
+import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.toast;
 import static com.lanletor.merged.AppRun.waitFor;
-import static com.lanletor.merged.goodcar.GoodCarRun.click;
 import static com.lanletor.merged.goodcar.GoodCarRun.goodCarTab;
-import static com.lanletor.merged.goodcar.GoodCarRun.latestDialog;
-import static com.lanletor.merged.goodcar.GoodCarRun.screen;
-import static com.lanletor.merged.goodcar.GoodCarRun.started;
-import static com.lanletor.merged.goodcar.GoodCarRun.tap;
-import static com.lanletor.merged.goodcar.GoodCarRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Button;
 
 import com.lanletor.merged.R;
 import com.lanletor.merged.ui.activity.AgreementListActivity;
@@ -83,17 +84,17 @@ public class CarOrdersTest {
         View all = page(orders, 0);
         waitFor(() -> shows(all, "丰田 卡罗拉"));
         tap(all, "取消订单");
-        tap(latestDialog(), "我再想想");
+        tap(dialogWith(Button.class), "我再想想");
         assertTrue(shows(all, "待核销"));
 
         tap(all, "取消订单");
-        tap(latestDialog(), "确认取消");
+        tap(dialogWith(Button.class), "确认取消");
         waitFor(() -> shows(all, "交易关闭"));
         assertTrue(toast().startsWith("订单取消成功"));
         assertFalse(shows(all, "取消订单"));
 
         tap(all, "删除订单");
-        tap(latestDialog(), "确认删除");
+        tap(dialogWith(Button.class), "确认删除");
         waitFor(() -> shows(all, "暂无订单"));
         assertFalse(shows(all, "丰田 卡罗拉"));
     }

@@ -1,13 +1,13 @@
 package com.lanletor.merged.goodcar;
 
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.screen;
 import static com.lanletor.merged.AppRun.shows;
+import static com.lanletor.merged.AppRun.tap;
 import static com.lanletor.merged.AppRun.texts;
+import static com.lanletor.merged.AppRun.toast;
 import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.goodcar.GoodCarRun.goodCarTab;
-import static com.lanletor.merged.goodcar.GoodCarRun.screen;
-import static com.lanletor.merged.goodcar.GoodCarRun.tap;
-import static com.lanletor.merged.goodcar.GoodCarRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -1,22 +1,22 @@
 package com.lanletor.merged.goodcar;
 
+import static com.lanletor.merged.AppRun.back;
+import static com.lanletor.merged.AppRun.click;
+import static com.lanletor.merged.AppRun.dialogWith;
+import static com.lanletor.merged.AppRun.first;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.screen;
+import static com.lanletor.merged.AppRun.shown;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.signIn;
+import static com.lanletor.merged.AppRun.started;
+import static com.lanletor.merged.AppRun.tap;
 import static com.lanletor.merged.AppRun.texts;
+import static com.lanletor.merged.AppRun.toast;
 import static com.lanletor.merged.AppRun.waitFor;
-import static com.lanletor.merged.goodcar.GoodCarRun.back;
-import static com.lanletor.merged.goodcar.GoodCarRun.click;
 import static com.lanletor.merged.goodcar.GoodCarRun.goodCarTab;
-import static com.lanletor.merged.goodcar.GoodCarRun.input;
-import static com.lanletor.merged.goodcar.GoodCarRun.latestDialog;
 import static com.lanletor.merged.goodcar.GoodCarRun.opened;
 import static com.lanletor.merged.goodcar.GoodCarRun.settle;
-import static com.lanletor.merged.goodcar.GoodCarRun.shown;
-import static com.lanletor.merged.goodcar.GoodCarRun.screen;
-import static com.lanletor.merged.goodcar.GoodCarRun.started;
-import static com.lanletor.merged.goodcar.GoodCarRun.tap;
-import static com.lanletor.merged.goodcar.GoodCarRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -66,11 +67,11 @@ public class NewCarDetailsTest {
         assertTrue(shows(page, "浦东张江提车中心"));
 
         click(details, R.id.tv_carDetails);
-        WebView pages = shown(screen(details), R.id.webView);
+        WebView pages = shown(details, R.id.webView);
         assertTrue(shadowOf(pages).getLastLoadDataWithBaseURL().data.contains("car-N1001-0004-1.png"));
         click(details, R.id.tv_carFacade);
-        waitFor(() -> shown(screen(details), R.id.gridView) != null);
-        GridView pictures = shown(screen(details), R.id.gridView);
+        waitFor(() -> shown(details, R.id.gridView) != null);
+        GridView pictures = shown(details, R.id.gridView);
         waitFor(() -> pictures.getChildCount() == 2);
         pictures.performItemClick(pictures.getChildAt(1), 1, 1);
         PreviewCarImageActivity preview = next(details, PreviewCarImageActivity.class);
@@ -133,16 +134,16 @@ public class NewCarDetailsTest {
         signIn("13916000012");
         GoodCarDetailsActivity details = openDetails(main, "宝马 3系");
         click(details, R.id.tv_advisory);
-        View dialog = latestDialog();
+        View dialog = dialogWith(EditText.class);
         assertTrue(shows(dialog, "浦东张江提车中心"));
-        input(dialog).setText("1391600");
+        first(dialog, EditText.class).setText("1391600");
         tap(dialog, "立即咨询");
         settle();
         assertNull(opened(details, CarConsultResultActivity.class));
 
         click(details, R.id.tv_advisory);
-        View dialog2 = latestDialog();
-        input(dialog2).setText("13916000012");
+        View dialog2 = dialogWith(EditText.class);
+        first(dialog2, EditText.class).setText("13916000012");
         tap(dialog2, "立即咨询");
         settle();
         CarConsultResultActivity result = next(details, CarConsultResultActivity.class);

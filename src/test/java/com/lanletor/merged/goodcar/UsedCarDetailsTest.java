@@ -1,25 +1,26 @@
 package com.lanletor.merged.goodcar;
 
+import static com.lanletor.merged.AppRun.back;
+import static com.lanletor.merged.AppRun.click;
+import static com.lanletor.merged.AppRun.dialogWith;
+import static com.lanletor.merged.AppRun.first;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.screen;
+import static com.lanletor.merged.AppRun.shown;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.signIn;
+import static com.lanletor.merged.AppRun.started;
+import static com.lanletor.merged.AppRun.tap;
 import static com.lanletor.merged.AppRun.waitFor;
-import static com.lanletor.merged.goodcar.GoodCarRun.back;
-import static com.lanletor.merged.goodcar.GoodCarRun.click;
 import static com.lanletor.merged.goodcar.GoodCarRun.goodCarTab;
-import static com.lanletor.merged.goodcar.GoodCarRun.input;
-import static com.lanletor.merged.goodcar.GoodCarRun.latestDialog;
 import static com.lanletor.merged.goodcar.GoodCarRun.opened;
-import static com.lanletor.merged.goodcar.GoodCarRun.screen;
 import static com.lanletor.merged.goodcar.GoodCarRun.settle;
-import static com.lanletor.merged.goodcar.GoodCarRun.shown;
-import static com.lanletor.merged.goodcar.GoodCarRun.started;
-import static com.lanletor.merged.goodcar.GoodCarRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.lanletor.merged.R;
@@ -53,8 +54,8 @@ public class UsedCarDetailsTest {
         assertTrue(shows(page, "检测师: 检测师 王工") && shows(page, "店铺当前在售36辆"));
 
         click(details, R.id.tv_car_trim);
-        waitFor(() -> shown(screen(details), R.id.gridView) != null);
-        GridView pictures = shown(screen(details), R.id.gridView);
+        waitFor(() -> shown(details, R.id.gridView) != null);
+        GridView pictures = shown(details, R.id.gridView);
         waitFor(() -> pictures.getChildCount() == 2);
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
         PreviewCarImageActivity preview = next(details, PreviewCarImageActivity.class);
@@ -68,22 +69,22 @@ public class UsedCarDetailsTest {
         assertTrue(shows(screen(report), "检测报告"));
 
         click(details, R.id.tv_advisory);
-        View noStore = latestDialog();
+        View noStore = dialogWith(EditText.class);
         assertTrue(shows(noStore, "请选择咨询门店"));
-        input(noStore).setText("13916000041");
+        first(noStore, EditText.class).setText("13916000041");
         tap(noStore, "立即咨询");
         settle();
         assertNull(opened(details, CarConsultResultActivity.class));
 
         click(details, R.id.tv_advisory);
-        tap(latestDialog(), "请选择咨询门店");
+        tap(dialogWith(EditText.class), "请选择咨询门店");
         CarAddressListActivity stores = started(details, CarAddressListActivity.class);
         waitFor(() -> shows(screen(stores), "浦东张江提车中心"));
         tap(screen(stores), "浦东张江提车中心");
         back(details, stores);
-        View withStore = latestDialog();
+        View withStore = dialogWith(EditText.class);
         assertTrue(shows(withStore, "浦东张江提车中心"));
-        input(withStore).setText("13916000041");
+        first(withStore, EditText.class).setText("13916000041");
         tap(withStore, "立即咨询");
         settle();
         CarConsultResultActivity result = next(details, CarConsultResultActivity.class);

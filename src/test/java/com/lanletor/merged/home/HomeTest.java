@@ -1,16 +1,17 @@
 package com.lanletor.merged.home;
 
 import static com.lanletor.merged.AppRun.advance;
+import static com.lanletor.merged.AppRun.click;
+import static com.lanletor.merged.AppRun.dialog;
+import static com.lanletor.merged.AppRun.first;
 import static com.lanletor.merged.AppRun.shows;
+import static com.lanletor.merged.AppRun.tap;
 import static com.lanletor.merged.AppRun.texts;
 import static com.lanletor.merged.AppRun.waitFor;
-import static com.lanletor.merged.home.HomeRun.click;
 import static com.lanletor.merged.home.HomeRun.event;
-import static com.lanletor.merged.home.HomeRun.first;
 import static com.lanletor.merged.home.HomeRun.home;
 import static com.lanletor.merged.home.HomeRun.page;
 import static com.lanletor.merged.home.HomeRun.swipe;
-import static com.lanletor.merged.home.HomeRun.tap;
 import static com.lanletor.merged.home.HomeRun.weChatRefusals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -157,9 +157,7 @@ public class HomeTest {
         TextView address = ((ViewGroup) main.findViewById(R.id.content_layout)).getChildAt(0).findViewById(R.id.tv_address);
         assertEquals("上海市", address.getText().toString());
         click(address);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = dialog(v -> first(v, NumberPicker.class) != null);
         NumberPicker provinces = first(picker.getWindow().getDecorView(), NumberPicker.class);
         assertEquals(Arrays.asList("上海", "浙江", "江苏", "北京"), Arrays.asList(provinces.getDisplayedValues()));
         provinces.setValue(1);

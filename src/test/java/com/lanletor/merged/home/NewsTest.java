@@ -1,15 +1,15 @@
 package com.lanletor.merged.home;
 
+import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.next;
 import static com.lanletor.merged.AppRun.server;
 import static com.lanletor.merged.AppRun.signIn;
+import static com.lanletor.merged.AppRun.tap;
 import static com.lanletor.merged.AppRun.texts;
 import static com.lanletor.merged.AppRun.waitFor;
-import static com.lanletor.merged.home.HomeRun.click;
 import static com.lanletor.merged.home.HomeRun.event;
 import static com.lanletor.merged.home.HomeRun.home;
 import static com.lanletor.merged.home.HomeRun.swipe;
-import static com.lanletor.merged.home.HomeRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,13 +1,13 @@
 package com.lanletor.merged.home;
 
 import static com.lanletor.merged.AppRun.advance;
+import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.tap;
 import static com.lanletor.merged.AppRun.texts;
 import static com.lanletor.merged.AppRun.waitFor;
-import static com.lanletor.merged.home.HomeRun.click;
 import static com.lanletor.merged.home.HomeRun.event;
 import static com.lanletor.merged.home.HomeRun.home;
-import static com.lanletor.merged.home.HomeRun.tap;
 import static com.lanletor.merged.home.HomeRun.weChatRefusals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -1,18 +1,19 @@
 package com.lanletor.merged.loans;
 
+import static com.lanletor.merged.AppRun.back;
+import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.shown;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.signIn;
+import static com.lanletor.merged.AppRun.screen;
+import static com.lanletor.merged.AppRun.started;
+import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.toast;
 import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.loans.LoanRun.alert;
-import static com.lanletor.merged.loans.LoanRun.back;
 import static com.lanletor.merged.loans.LoanRun.loanTab;
 import static com.lanletor.merged.loans.LoanRun.pick;
-import static com.lanletor.merged.loans.LoanRun.press;
-import static com.lanletor.merged.loans.LoanRun.shown;
-import static com.lanletor.merged.loans.LoanRun.started;
-import static com.lanletor.merged.loans.LoanRun.tap;
-import static com.lanletor.merged.loans.LoanRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,15 +61,15 @@ public class BankCardsTest {
 
     /** My bank cards, from the car-loan tab: none yet, so adding one, choosing the bank; the add screen. */
     private static AddBankCardActivity addCard(MainActivity main, String bank, String channel) {
-        press(shown(main, R.id.tv_bank_card));
+        click(shown(main, R.id.tv_bank_card));
         MineBankCardActivity mine = next(main, MineBankCardActivity.class);
         waitFor(() -> shows(mine.getWindow().getDecorView(), "+ 添加银行卡"));
-        press(mine, R.id.addCard_Layout);
+        click(mine, R.id.addCard_Layout);
         AddBankCardActivity add = next(mine, AddBankCardActivity.class);
-        press(add, R.id.bankCard_layout);
+        click(add, R.id.bankCard_layout);
         BankCardListActivity banks = started(add, BankCardListActivity.class);
         waitFor(() -> shows(banks.getWindow().getDecorView(), bank));
-        tap(banks, bank);
+        tap(screen(banks), bank);
         back(add, banks);
         assertEquals(bank, ((TextView) add.findViewById(R.id.tv_backName)).getText().toString());
         assertEquals("验证码(" + channel + ")", ((TextView) add.findViewById(R.id.tv_code)).getText().toString());
@@ -77,7 +78,7 @@ public class BankCardsTest {
 
     /** Asks for the SMS code; the code sent. */
     private static String sms(Activity screen, String mobile) {
-        press(screen, R.id.tv_getCode);
+        click(screen, R.id.tv_getCode);
         waitFor(() -> !screen.findViewById(R.id.tv_getCode).isClickable());
         assertEquals("发送成功", toast());
         return StandInServer.lastSmsCode(mobile);
@@ -86,13 +87,13 @@ public class BankCardsTest {
     /** The SMS code asked for and typed in, then binding. */
     private static void bind(Activity screen, String mobile) {
         type(screen, R.id.et_phoneCode, sms(screen, mobile));
-        press(screen, R.id.tv_submit);
+        click(screen, R.id.tv_submit);
     }
 
     private static void boundDialog(Activity screen) {
         AlertDialog dialog = alert();
         assertEquals("绑定成功", shadowOf(dialog).getTitle().toString());
-        press(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(screen.isFinishing());
     }
 
@@ -103,25 +104,25 @@ public class BankCardsTest {
         AddBankCardActivity add = addCard(main, "工商银行", "快捷通");
         type(add, R.id.et_cardNo, "6222020000000001");
         type(add, R.id.et_phoneNum, "13919000031");
-        press(add, R.id.tv_submit);
+        click(add, R.id.tv_submit);
         assertEquals("请输入短信验证码", toast());
         String code = sms(add, "13919000031");
         type(add, R.id.et_phoneCode, wrong(code));
-        press(add, R.id.tv_submit);
+        click(add, R.id.tv_submit);
         waitFor(() -> "验证码错误".equals(toast()));
         type(add, R.id.et_phoneCode, code);
-        press(add, R.id.tv_submit);
+        click(add, R.id.tv_submit);
         waitFor(add::isFinishing);
 
         AddBankCardBFActivity bf = next(add, AddBankCardBFActivity.class);
         assertTrue(shows(bf.getWindow().getDecorView(), "6222020000000001"));
         type(bf, R.id.et_phoneCode, "123456");
-        press(bf, R.id.tv_submit);
+        click(bf, R.id.tv_submit);
         assertEquals("请获取短信验证码", toast());
         bind(bf, "13919000031");
         boundDialog(bf);
 
-        press(shown(main, R.id.tv_bank_card));
+        click(shown(main, R.id.tv_bank_card));
         MineBankCardActivity mine = next(main, MineBankCardActivity.class);
         waitFor(() -> shows(mine.getWindow().getDecorView(), "工商银行"));
         assertTrue(shows(mine.getWindow().getDecorView(), "**** **** **** 0001"));
@@ -151,10 +152,10 @@ public class BankCardsTest {
         AddBankCardFYActivity fy = next(add, AddBankCardFYActivity.class);
         String code = sms(fy, "13919000033");
         type(fy, R.id.et_phoneCode, wrong(code));
-        press(fy, R.id.tv_submit);
+        click(fy, R.id.tv_submit);
         waitFor(() -> "绑定失败".equals(toast()));
         type(fy, R.id.et_phoneCode, code);
-        press(fy, R.id.tv_submit);
+        click(fy, R.id.tv_submit);
         boundDialog(fy);
     }
 
@@ -164,22 +165,22 @@ public class BankCardsTest {
         signIn("13919000034");
         AddBankCardLKLActivity lkl = Robolectric.buildActivity(AddBankCardLKLActivity.class,
                 new Intent(main, AddBankCardLKLActivity.class).putExtra("shouldFinish", true)).setup().get();
-        press(lkl, R.id.tv_get_code);
+        click(lkl, R.id.tv_get_code);
         assertEquals("请输入银行卡号", toast());
         type(lkl, R.id.et_card_no, "6214830000000004");
         type(lkl, R.id.et_user_name, "车主");
-        press(lkl, R.id.tv_card_type);
+        click(lkl, R.id.tv_card_type);
         pick(0);
         assertEquals("借记卡", ((TextView) lkl.findViewById(R.id.tv_card_type)).getText().toString());
         type(lkl, R.id.et_certificate_number, "11010119900101000x");
         type(lkl, R.id.et_phone, "13919000034");
-        press(lkl, R.id.tv_get_code);
+        click(lkl, R.id.tv_get_code);
         waitFor(() -> "验证码已发送".equals(toast()));
         type(lkl, R.id.et_phone_code, wrong(StandInServer.lastSmsCode("13919000034")));
-        press(lkl, R.id.tv_submit);
+        click(lkl, R.id.tv_submit);
         waitFor(() -> "验证码错误".equals(toast()));
         type(lkl, R.id.et_phone_code, StandInServer.lastSmsCode("13919000034"));
-        press(lkl, R.id.tv_submit);
+        click(lkl, R.id.tv_submit);
         waitFor(lkl::isFinishing);
     }
 
@@ -187,14 +188,14 @@ public class BankCardsTest {
     public void moreOpensTheBohaiAccountWhoseAppIsNotThere() {
         MainActivity main = loanTab();
         signIn("13919000035");
-        press(shown(main, R.id.tv_bank_card));
+        click(shown(main, R.id.tv_bank_card));
         MineBankCardActivity mine = next(main, MineBankCardActivity.class);
         shadowOf(mine.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
         waitFor(() -> shows(mine.getWindow().getDecorView(), "+ 添加银行卡"));
-        press(mine, R.id.tv_more);
+        click(mine, R.id.tv_more);
         MoreBHCardActivity more = next(mine, MoreBHCardActivity.class);
         assertTrue(shows(more.getWindow().getDecorView(), "证件号码：**** **** **** 0000"));
-        press(more, R.id.tv_account);
+        click(more, R.id.tv_account);
         assertEquals("未安装渤海银行客户端", toast());
     }
 
@@ -205,7 +206,7 @@ public class BankCardsTest {
                 ExampleImageActivity.class).putExtra("id", R.drawable.dialog_bind_card_success)).setup().get();
         ImageView image = example.findViewById(R.id.imageView);
         assertEquals(R.drawable.dialog_bind_card_success, shadowOf(image.getDrawable()).getCreatedFromResId());
-        press(example, R.id.iv_back);
+        click(example, R.id.iv_back);
         assertTrue(example.isFinishing());
     }
 }

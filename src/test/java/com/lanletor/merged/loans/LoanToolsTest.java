@@ -1,26 +1,26 @@
 package com.lanletor.merged.loans;
 
 import static com.lanletor.merged.AppRun.advance;
+import static com.lanletor.merged.AppRun.back;
+import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.shown;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.signIn;
+import static com.lanletor.merged.AppRun.screen;
+import static com.lanletor.merged.AppRun.started;
+import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.toast;
 import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.loans.LoanRun.alert;
-import static com.lanletor.merged.loans.LoanRun.back;
 import static com.lanletor.merged.loans.LoanRun.loanTab;
 import static com.lanletor.merged.loans.LoanRun.pick;
-import static com.lanletor.merged.loans.LoanRun.press;
-import static com.lanletor.merged.loans.LoanRun.started;
-import static com.lanletor.merged.loans.LoanRun.tap;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lanletor.merged.loans.LoanRun.shown;
-import static com.lanletor.merged.loans.LoanRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.regex.Matcher;
@@ -58,12 +57,12 @@ public class LoanToolsTest {
     @Test
     public void bannerOpensTheSchemeThenTheCalculatorWhichComputesTheMonthlyPayment() {
         MainActivity main = loanTab();
-        press(shown(main, R.id.banner));
+        click(shown(main, R.id.banner));
         SchemeDetailsActivity scheme = next(main, SchemeDetailsActivity.class);
         assertTrue(shows(scheme.getWindow().getDecorView(), "方案详情"));
 
         advance(Duration.ofSeconds(3));
-        press(shown(main, R.id.banner));
+        click(shown(main, R.id.banner));
         LoanCalculateActivity calc = next(main, LoanCalculateActivity.class);
         TextView money = calc.findViewById(R.id.tv_money);
         assertEquals("1.8", ((TextView) calc.findViewById(R.id.tv_rate)).getText().toString());
@@ -82,27 +81,27 @@ public class LoanToolsTest {
 
     /** CarBrandActivity (its letter index, a brand), CarTypeActivity (a type, a model; date and mileage when asked). */
     private static void chooseCar(Activity form, boolean withDateAndMileage) {
-        press(form, R.id.tv_carInfo);
+        click(form, R.id.tv_carInfo);
         CarBrandActivity brands = started(form, CarBrandActivity.class);
         waitFor(() -> shows(brands.getWindow().getDecorView(), "宝马"));
         View index = brands.findViewById(R.id.indexBar);
         index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, index.getHeight() * 7 / 8f, 0));
         assertEquals("F", ((TextView) brands.findViewById(R.id.tvSideBarHint)).getText().toString());
-        tap(brands, "宝马");
+        tap(screen(brands), "宝马");
         CarTypeActivity types = started(brands, CarTypeActivity.class);
         waitFor(() -> shows(types.getWindow().getDecorView(), "宝马3系"));
-        tap(types, "宝马3系");
+        tap(screen(types), "宝马3系");
         waitFor(() -> shows(types.getWindow().getDecorView(), "2022款 325Li M运动套装"));
-        tap(types, "2022款 325Li M运动套装");
+        tap(screen(types), "2022款 325Li M运动套装");
         if (withDateAndMileage) {
-            press(types, R.id.but_confirm);
+            click(types, R.id.but_confirm);
             assertEquals("请选择上牌时间", toast());
-            press(types, R.id.tv_choose_date);
+            click(types, R.id.tv_choose_date);
             pick(2022, 3, 1);
-            press(types, R.id.tv_choose_mile);
+            click(types, R.id.tv_choose_mile);
             pick(3);
             assertTrue(shows(types.getWindow().getDecorView(), "3"));
-            press(types, R.id.but_confirm);
+            click(types, R.id.but_confirm);
         }
         assertTrue(types.isFinishing());
         back(brands, types);
@@ -112,47 +111,45 @@ public class LoanToolsTest {
 
     /** The city picker: province and city (the region list is asked for at the first tap). */
     private static void chooseCity(Activity form, int province, int city) {
-        press(form, R.id.tv_area);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        click(form, R.id.tv_area);
         pick(province, city);
     }
 
     @Test
     public void applyingForALoanSubmitsTheCarAndShowsItsValuationThenTheCounsellor() {
         MainActivity main = loanTab();
-        press(shown(main, R.id.tv_apply));
+        click(shown(main, R.id.tv_apply));
         next(main, LoginActivity.class);
         signIn("13919000011");
-        press(shown(main, R.id.tv_apply));
+        click(shown(main, R.id.tv_apply));
         LoanApplyActivity apply = next(main, LoanApplyActivity.class);
-        press(apply, R.id.but_confirm);
+        click(apply, R.id.but_confirm);
         assertEquals("请选择车辆信息", toast());
 
-        press(apply, R.id.tv_date);
+        click(apply, R.id.tv_date);
         pick(2);
         assertEquals("100000", ((TextView) apply.findViewById(R.id.tv_date)).getText().toString());
         chooseCar(apply, true);
-        press(apply, R.id.but_confirm);
+        click(apply, R.id.but_confirm);
         assertEquals("请选择所在区域", toast());
         chooseCity(apply, 1, 0);
         assertEquals("浙江杭州", ((TextView) apply.findViewById(R.id.tv_area)).getText().toString());
         ((EditText) apply.findViewById(R.id.et_brand_num)).setText("浙a12345");
-        press(apply, R.id.but_confirm);
+        click(apply, R.id.but_confirm);
         assertEquals("请输入正确车牌", toast());
 
         ((EditText) apply.findViewById(R.id.et_brand_num)).setText("浙A12345");
-        press(apply, R.id.but_confirm);
+        click(apply, R.id.but_confirm);
         AlertDialog result = alert();
         Matcher m = Pattern.compile("您的车辆估值：([\\d.]+)万~([\\d.]+)万").matcher(shadowOf(result).getMessage());
         assertTrue(m.matches());
         assertTrue(Double.parseDouble(m.group(1)) < Double.parseDouble(m.group(2)));
-        press(result.getButton(AlertDialog.BUTTON_POSITIVE));
+        click(result.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(apply.isFinishing());
         ExclusiveCounselorActivity counsellor = next(apply, ExclusiveCounselorActivity.class);
         assertTrue(shows(counsellor.getWindow().getDecorView(), "专属顾问"));
 
-        press(shown(main, R.id.tv_loans));
+        click(shown(main, R.id.tv_loans));
         LoanRecordActivity records = next(main, LoanRecordActivity.class);
         waitFor(() -> shows(records.getWindow().getDecorView(), "100000.0"));
     }
@@ -160,18 +157,18 @@ public class LoanToolsTest {
     @Test
     public void valuingACarShowsTheRangeFromLowToHigh() {
         MainActivity main = loanTab();
-        press(shown(main, R.id.tv_assess));
+        click(shown(main, R.id.tv_assess));
         CarAssessActivity assess = next(main, CarAssessActivity.class);
         chooseCar(assess, false);
         chooseCity(assess, 0, 0);
-        press(assess, R.id.tv_assess);
+        click(assess, R.id.tv_assess);
         assertEquals("请选择行驶里程", toast());
-        press(assess, R.id.tv_date);
+        click(assess, R.id.tv_date);
         pick(2022, 3, 1);
-        press(assess, R.id.tv_mileage);
+        click(assess, R.id.tv_mileage);
         pick(3);
         ((EditText) assess.findViewById(R.id.et_number)).setText("沪A12345");
-        press(assess, R.id.tv_assess);
+        click(assess, R.id.tv_assess);
         waitFor(() -> shadowOf(assess).peekNextStartedActivity() != null);
         AssessResultActivity result = next(assess, AssessResultActivity.class);
         String price = ((TextView) result.findViewById(R.id.tv_price)).getText().toString();
@@ -186,21 +183,21 @@ public class LoanToolsTest {
         MainActivity main = loanTab();
         waitFor(() -> SharedPreferencesUtil.getCarAppInfo(main) != null);
         CarEvaluateActivity evaluate = Robolectric.buildActivity(CarEvaluateActivity.class).setup().get();
-        press(evaluate, R.id.but_confirm);
+        click(evaluate, R.id.but_confirm);
         assertEquals("请选择车辆信息", toast());
         chooseCar(evaluate, false);
-        press(evaluate, R.id.but_confirm);
+        click(evaluate, R.id.but_confirm);
         assertEquals("请选择上牌时间", toast());
-        press(evaluate, R.id.tv_date);
+        click(evaluate, R.id.tv_date);
         pick(2021, 6, 1);
-        press(evaluate, R.id.but_confirm);
+        click(evaluate, R.id.but_confirm);
         assertEquals("请选择所在区域", toast());
         chooseCity(evaluate, 2, 1);
-        press(evaluate, R.id.but_confirm);
+        click(evaluate, R.id.but_confirm);
         assertEquals("请选择行驶里程", toast());
-        press(evaluate, R.id.et_mileage);
+        click(evaluate, R.id.et_mileage);
         pick(4);
-        press(evaluate, R.id.but_confirm);
+        click(evaluate, R.id.but_confirm);
         AlertDialog result = alert();
         assertEquals("评估结果", shadowOf(result).getTitle().toString());
         Matcher m = Pattern.compile("车辆估值：([\\d.]+)万~([\\d.]+)万").matcher(shadowOf(result).getMessage());

@@ -1,16 +1,19 @@
 package com.lanletor.merged.loans;
 
+import static com.lanletor.merged.AppRun.back;
+import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.request;
 import static com.lanletor.merged.AppRun.server;
+import static com.lanletor.merged.AppRun.shown;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.signIn;
+import static com.lanletor.merged.AppRun.screen;
+import static com.lanletor.merged.AppRun.started;
+import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.toast;
 import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.loans.LoanRun.loanTab;
-import static com.lanletor.merged.loans.LoanRun.press;
-import static com.lanletor.merged.loans.LoanRun.shown;
-import static com.lanletor.merged.loans.LoanRun.started;
-import static com.lanletor.merged.loans.LoanRun.tap;
-import static com.lanletor.merged.loans.LoanRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,19 +51,19 @@ public class LoansTest {
     @Test
     public void theUsersLoansAndRepaymentsNeedSignInAndListTheServersLoans() {
         MainActivity main = loanTab();
-        press(shown(main, R.id.tv_loans));
+        click(shown(main, R.id.tv_loans));
         next(main, LoginActivity.class);
         signIn("13919000021");
 
-        press(shown(main, R.id.tv_loans));
+        click(shown(main, R.id.tv_loans));
         LoanRecordActivity records = next(main, LoanRecordActivity.class);
         View list = records.findViewById(R.id.recycler_view);
         waitFor(() -> shows(list, "LA0002"));
         assertTrue(shows(list, "已放款") && shows(list, "50000.0") && shows(list, "去签约") && shows(list, "80000.0"));
-        tap(records, "查看合同");
+        tap(screen(records), "查看合同");
         next(records, GoSignActivity.class);
 
-        press(shown(main, R.id.tv_refund));
+        click(shown(main, R.id.tv_refund));
         LoanRefundActivity refunds = next(main, LoanRefundActivity.class);
         View rows = refunds.findViewById(R.id.recycler_view);
         waitFor(() -> shows(rows, "LA0001"));
@@ -72,36 +75,36 @@ public class LoansTest {
     public void signingStopsAtTheFaceChecksLicenceAndWithThePassedCheckOpensTheContract() {
         MainActivity main = loanTab();
         signIn("13919000022");
-        press(shown(main, R.id.tv_gosign));
+        click(shown(main, R.id.tv_gosign));
         GoSignActivity sign = next(main, GoSignActivity.class);
         waitFor(() -> shows(sign.getWindow().getDecorView(), "LA0002"));
         assertFalse(shows(sign.getWindow().getDecorView(), "LA0001"));
         shadowOf(sign.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        tap(sign, "查看合同");
+        tap(screen(sign), "查看合同");
         LivenessActivity check = started(sign, LivenessActivity.class);
         assertTrue(check.isFinishing());
-        LoanRun.back(sign, check);
+        back(sign, check);
         FaceDetectResultActivity refused = started(sign, FaceDetectResultActivity.class);
         assertEquals("授权失败", ((TextView) refused.findViewById(R.id.tv_result)).getText().toString());
         assertTrue(shown(refused, R.id.btn_back).isShown());
 
         // The check, had its licence been given: its result, delta and pictures.
-        tap(sign, "查看合同");
-        Intent request = LoanRun.request(sign);
+        tap(screen(sign), "查看合同");
+        Intent request = request(sign);
         shadowOf(sign).receiveResult(request, Activity.RESULT_OK, passedCheck());
         FaceDetectResultActivity face = started(sign, FaceDetectResultActivity.class);
         waitFor(() -> shows(face.getWindow().getDecorView(), "识别成功"));
         TextView confirm = (TextView) shown(face, R.id.btn_confirm);
         assertEquals("立即签约", confirm.getText().toString());
-        press(confirm);
+        click(confirm);
         waitFor(face::isFinishing);
         assertEquals("请完成合同签署", toast());
         ContractDetailsActivity contract = next(face, ContractDetailsActivity.class);
         assertTrue(shows(contract.getWindow().getDecorView(), "签约合同"));
         assertTrue(shadowOf((WebView) contract.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/page/sign?applyNo=LA0002"));
 
-        press(shown(main, R.id.tv_loans));
+        click(shown(main, R.id.tv_loans));
         LoanRecordActivity records = next(main, LoanRecordActivity.class);
         waitFor(() -> shows(records.getWindow().getDecorView(), "已签约"));
     }
@@ -110,18 +113,18 @@ public class LoansTest {
     public void signingTheAuthorizationsConfirmsOneApplicationAndOpensItsContracts() {
         MainActivity main = loanTab();
         signIn("13919000023");
-        press(shown(main, R.id.tv_accredit));
+        click(shown(main, R.id.tv_accredit));
         SignAuthActivity auth = next(main, SignAuthActivity.class);
         View list = auth.findViewById(R.id.recycler_view);
         waitFor(() -> shows(list, "LA0002"));
         assertTrue(shows(list, "LA0001") && shows(list, "征信授权书") && shows(list, "扣款授权书"));
 
-        tap(auth, "征信授权书");
+        tap(screen(auth), "征信授权书");
         Intent open = shadowOf(auth).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("http://127.0.0.1:" + server().getPort() + "/page/auth?file=LA0002/征信授权书", open.getData().toString());
 
-        tap(auth, "确认授权");
+        tap(screen(auth), "确认授权");
         waitFor(() -> shows(list, "已授权"));
         assertEquals("授权成功", toast());
         assertTrue(shows(list, "确认授权"));
@@ -139,26 +142,26 @@ public class LoansTest {
     public void aCarOrdersContractsOpenAndAreSignedAfterTheFaceCheck() {
         MainActivity main = loanTab();
         signIn("13919000024");
-        press(shown(main, R.id.mine_Layout));
-        press(shown(main, R.id.allOrder_layout));
+        click(shown(main, R.id.mine_Layout));
+        click(shown(main, R.id.allOrder_layout));
         MyOrderActivity orders = next(main, MyOrderActivity.class);
         waitFor(() -> shows(orders.getWindow().getDecorView(), "去签约"));
-        tap(orders, "去签约");
+        tap(screen(orders), "去签约");
         AgreementListActivity contracts = next(orders, AgreementListActivity.class);
         String orderNo = contracts.getIntent().getStringExtra("orderNo");
         waitFor(() -> shows(contracts.getWindow().getDecorView(), "车辆交接确认书"));
-        tap(contracts, "购车合同");
+        tap(screen(contracts), "购车合同");
         assertEquals("http://127.0.0.1:" + server().getPort() + "/page/contract?file=" + orderNo + "/购车合同",
                 shadowOf(contracts).getNextStartedActivity().getData().toString());
 
         shadowOf(contracts.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
-        tap(contracts, "确认签署");
+        tap(screen(contracts), "确认签署");
         LivenessActivity check = started(contracts, LivenessActivity.class);
-        LoanRun.back(contracts, check);
+        back(contracts, check);
         assertEquals(null, shadowOf(contracts).getNextStartedActivity());
 
-        tap(contracts, "确认签署");
-        shadowOf(contracts).receiveResult(LoanRun.request(contracts), Activity.RESULT_OK, passedCheck());
+        tap(screen(contracts), "确认签署");
+        shadowOf(contracts).receiveResult(request(contracts), Activity.RESULT_OK, passedCheck());
         waitFor(() -> shadowOf(contracts).peekNextStartedActivity() != null);
         ContractDetailsActivity sign = next(contracts, ContractDetailsActivity.class);
         assertTrue(shows(sign.getWindow().getDecorView(), "签约合同"));

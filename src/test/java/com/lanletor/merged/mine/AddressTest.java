@@ -1,14 +1,14 @@
 package com.lanletor.merged.mine;
 
+import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.next;
 import static com.lanletor.merged.AppRun.shows;
+import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.toast;
 import static com.lanletor.merged.AppRun.waitFor;
-import static com.lanletor.merged.mine.MineRun.click;
 import static com.lanletor.merged.mine.MineRun.mineTab;
 import static com.lanletor.merged.mine.MineRun.open;
 import static com.lanletor.merged.mine.MineRun.screen;
-import static com.lanletor.merged.mine.MineRun.tap;
-import static com.lanletor.merged.mine.MineRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,11 +1,11 @@
 package com.lanletor.merged.mine;
 
+import static com.lanletor.merged.AppRun.page;
 import static com.lanletor.merged.AppRun.shows;
+import static com.lanletor.merged.AppRun.tap;
 import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.mine.MineRun.mineTab;
 import static com.lanletor.merged.mine.MineRun.open;
-import static com.lanletor.merged.mine.MineRun.page;
-import static com.lanletor.merged.mine.MineRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

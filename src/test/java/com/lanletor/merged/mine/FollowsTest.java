@@ -1,13 +1,14 @@
 package com.lanletor.merged.mine;
 
+import static com.lanletor.merged.AppRun.click;
+import static com.lanletor.merged.AppRun.find;
 import static com.lanletor.merged.AppRun.shows;
+import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.toast;
 import static com.lanletor.merged.AppRun.waitFor;
-import static com.lanletor.merged.mine.MineRun.click;
 import static com.lanletor.merged.mine.MineRun.mineTab;
 import static com.lanletor.merged.mine.MineRun.open;
 import static com.lanletor.merged.mine.MineRun.screen;
-import static com.lanletor.merged.mine.MineRun.tap;
-import static com.lanletor.merged.mine.MineRun.toast;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.lanletor.merged.R;
@@ -97,21 +97,6 @@ public class FollowsTest {
             v = (View) v.getParent();
         }
         ((ViewGroup) v).getChildAt(1).performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A finger drawn down (dy above 0) or up over the view. */

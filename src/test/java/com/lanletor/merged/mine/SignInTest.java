@@ -1,16 +1,17 @@
 package com.lanletor.merged.mine;
 
 import static com.lanletor.merged.AppRun.advance;
+import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.server;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.signIn;
-import static com.lanletor.merged.AppRun.waitFor;
-import static com.lanletor.merged.AppRun.server;
 import static com.lanletor.merged.AppRun.string;
-import static com.lanletor.merged.mine.MineRun.click;
+import static com.lanletor.merged.AppRun.text;
+import static com.lanletor.merged.AppRun.toast;
+import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.mine.MineRun.mineTab;
 import static com.lanletor.merged.mine.MineRun.open;
-import static com.lanletor.merged.mine.MineRun.toast;
 import static com.lanletor.merged.mine.MineRun.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanletor.merged.R;
 import com.lanletor.merged.api.http.Api;
@@ -117,9 +117,5 @@ public class SignInTest {
             click(main.findViewById(entries[i]));
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

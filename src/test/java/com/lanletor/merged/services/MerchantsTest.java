@@ -1,13 +1,14 @@
 package com.lanletor.merged.services;
 
+import static com.lanletor.merged.AppRun.click;
+import static com.lanletor.merged.AppRun.first;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.seen;
 import static com.lanletor.merged.AppRun.server;
 import static com.lanletor.merged.AppRun.signIn;
+import static com.lanletor.merged.AppRun.tap;
 import static com.lanletor.merged.AppRun.waitFor;
-import static com.lanletor.merged.services.Screens.click;
 import static com.lanletor.merged.services.Screens.open;
-import static com.lanletor.merged.services.Screens.seen;
-import static com.lanletor.merged.services.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +71,7 @@ public class MerchantsTest {
         assertTrue(rows.indexOf("外滩车饰工坊") < rows.indexOf("陆家嘴精洗站"));
 
         // Scrolling to the end asks for the next page: there is none, the rows stay.
-        XRecyclerView list = Screens.shown(screen, XRecyclerView.class);
+        XRecyclerView list = first(screen, XRecyclerView.class);
         list.scrollBy(0, 100000);
         waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1 + 5, list.getChildCount());

@@ -1,18 +1,18 @@
 package com.lanletor.merged.services;
 
+import static com.lanletor.merged.AppRun.back;
+import static com.lanletor.merged.AppRun.click;
+import static com.lanletor.merged.AppRun.dialogWith;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.seen;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.signIn;
 import static com.lanletor.merged.AppRun.string;
+import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.tapExact;
 import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.services.Screens.answer;
-import static com.lanletor.merged.services.Screens.back;
-import static com.lanletor.merged.services.Screens.click;
-import static com.lanletor.merged.services.Screens.dialog;
-import static com.lanletor.merged.services.Screens.dialogWith;
 import static com.lanletor.merged.services.Screens.open;
-import static com.lanletor.merged.services.Screens.seen;
-import static com.lanletor.merged.services.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +81,7 @@ public class ServiceOrdersTest {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) address.findViewById(fields[i])).setText(form[i]);
         }
-        click(address, R.id.btn_address_save);
+        click(address.findViewById(R.id.btn_address_save));
         waitFor(() -> "地址保存成功".equals(ShadowToast.getTextOfLatestToast()));
         click(submit, R.id.ll_address);
         AddressManagerActivity addresses = next(submit, AddressManagerActivity.class);
@@ -91,7 +91,7 @@ public class ServiceOrdersTest {
 
         click(submit, R.id.tv_add);
         click(submit, R.id.tv_submit);
-        waitFor(() -> dialog() != null && shows(dialog(), "¥258.00"));
+        dialogWith("¥258.00");
         payWithCard(submit, null);
         PayResultActivity unpaid = next(submit, PayResultActivity.class);
         assertTrue(shows(unpaid.getWindow().getDecorView(), string(R.string.pay_order_fail)));
@@ -110,7 +110,7 @@ public class ServiceOrdersTest {
     /** The card picked in the card list, the SMS code, then the payment; paidOrderId is billed first. */
     private static void payWithCard(Activity host, String paidOrderId) {
         View pay = dialogWith(R.id.layout_pay_bank_card);
-        click(pay, R.id.layout_pay_bank_card);
+        click(pay.findViewById(R.id.layout_pay_bank_card));
         TLBankCarInfoBean.BankInfoBean card = new TLBankCarInfoBean.BankInfoBean();
         card.setBankName("工商银行");
         card.setBankCardNo("6222020000001234");
@@ -118,16 +118,16 @@ public class ServiceOrdersTest {
         card.setPhone("13917000002");
         answer(host, LoanMyBankCardActivity.class, new Intent().putExtra("bankInfoBean", card));
         assertTrue(shows(pay, "工商银行（1234） >"));
-        click(pay, R.id.btn_pay_confirm);
+        click(pay.findViewById(R.id.btn_pay_confirm));
         View code = dialogWith(R.id.tv_pay_get_code);
         ShadowToast.reset();
-        click(code, R.id.tv_pay_get_code);
+        click(code.findViewById(R.id.tv_pay_get_code));
         waitFor(() -> "获取成功！".equals(ShadowToast.getTextOfLatestToast()));
         if (paidOrderId != null) {
             StandInServer.setPaid(paidOrderId);
         }
         ((EditText) code.findViewById(R.id.et_pay_code)).setText("123456");
-        click(code, R.id.btn_pay_code_confirm);
+        click(code.findViewById(R.id.btn_pay_code_confirm));
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
     }
 
@@ -172,7 +172,7 @@ public class ServiceOrdersTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ServiceOrderListActivity list = open(ServiceOrderListActivity.class, new Intent().putExtra("position", 3));
         waitFor(() -> seen(list.getWindow().getDecorView()).contains("小保养套餐"));
-        tap(list.getWindow().getDecorView(), "评价");
+        tapExact(list.getWindow().getDecorView(), "评价");
         PublishCommentActivity publish = next(list, PublishCommentActivity.class);
         View screen = publish.getWindow().getDecorView();
         click(publish, R.id.tv_right);
