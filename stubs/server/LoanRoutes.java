@@ -6,17 +6,23 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lanletor.merged.utils.Des3Utils;
 
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESedeKeySpec;
 
 import static server.StandInServer.*;
 
@@ -230,10 +236,13 @@ final class LoanRoutes {
         s.on("POST", "/v2_api/mark/clearMark", r -> MineRoutes.deleteMark(loanUser(s, r), decode(s, r, "markId")));
     }
 
-    /** A field of the loan server, decoded with the app secret. */
+    /** A field of the loan server, decoded with the app secret: the reverse of the app's Des3Utils.enCode. */
     private static String decode(StandInServer s, Req r, String key) {
         try {
-            return Des3Utils.deCode(r.p(key), s.carAppSecret);
+            byte[] secret = Arrays.copyOf(s.carAppSecret.getBytes(StandardCharsets.UTF_8), 24);
+            Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DESede").generateSecret(new DESedeKeySpec(secret)));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(r.p(key))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new Refused(10001, "参数解密失败", null);
         }

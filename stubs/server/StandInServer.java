@@ -3,7 +3,7 @@
 // lives in memory, loaded at start from stubs/server/data.json (system property lanletor.server.data
 // names another file); pictures under /img/ and /upload/ are small solid-colour PNGs. The routes are
 // split by area (HomeRoutes, GoodCarRoutes, ServiceRoutes, CarLifeRoutes, LoanRoutes, MineRoutes).
-// Run: main [port] (default 8090). Tests: start(0), getPort(), stop(), lastSmsCode(mobile), setPaid(orderNo).
+// Run: main [port] (default 8090). Tests: start(0), getPort(), lastSmsCode(mobile), setPaid(orderNo).
 package server;
 
 import com.google.gson.Gson;
@@ -144,10 +144,6 @@ public class StandInServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public static void main(String[] args) throws Exception {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         System.out.println("Stand-in server listening on http://127.0.0.1:" + server.getPort()
@@ -171,11 +167,6 @@ public class StandInServer {
         synchronized (s) {
             return GoodCarRoutes.paid(s, orderNo) || ServiceRoutes.paid(s, orderNo);
         }
-    }
-
-    /** The loan server's app secret, with which the app encodes its fields (Des3Utils). */
-    public static String carAppSecret() {
-        return current.carAppSecret;
     }
 
     void on(String method, String path, Route route) {

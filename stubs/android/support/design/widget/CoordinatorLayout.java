@@ -168,9 +168,6 @@ public class CoordinatorLayout extends FrameLayout {
             return mBehavior;
         }
 
-        public void setBehavior(Behavior behavior) {
-            mBehavior = behavior;
-        }
     }
 
     public static abstract class Behavior<V extends View> {

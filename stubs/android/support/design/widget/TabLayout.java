@@ -23,7 +23,6 @@ public class TabLayout extends HorizontalScrollView {
     public static final int MODE_SCROLLABLE = 0;
     public static final int MODE_FIXED = 1;
     public static final int GRAVITY_FILL = 0;
-    public static final int GRAVITY_CENTER = 1;
 
     private final List<Tab> mTabs = new ArrayList<>();
     private final List<OnTabSelectedListener> mListeners = new ArrayList<>();
@@ -262,10 +261,6 @@ public class TabLayout extends HorizontalScrollView {
 
         public View getCustomView() {
             return mCustomView;
-        }
-
-        public int getPosition() {
-            return mPosition;
         }
 
         public void select() {

@@ -22,7 +22,6 @@ public class Fragment {
     FragmentActivity mActivity;
     FragmentManager mFragmentManager;
     FragmentManager mChildFragmentManager;
-    Fragment mParentFragment;
     Bundle mArguments;
     String mTag;
     int mContainerId;
@@ -31,7 +30,6 @@ public class Fragment {
     boolean mAdded;
     boolean mDetached;
     boolean mHidden;
-    boolean mUserVisibleHint = true;
 
     public Fragment() {
     }
@@ -79,10 +77,6 @@ public class Fragment {
         return mChildFragmentManager;
     }
 
-    public final Fragment getParentFragment() {
-        return mParentFragment;
-    }
-
     public View getView() {
         return mView;
     }
@@ -95,17 +89,7 @@ public class Fragment {
         return mHidden;
     }
 
-    public final boolean isVisible() {
-        return isAdded() && !isHidden() && mView != null && mView.getWindowToken() != null
-                && mView.getVisibility() == View.VISIBLE;
-    }
-
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        mUserVisibleHint = isVisibleToUser;
-    }
-
-    public boolean getUserVisibleHint() {
-        return mUserVisibleHint;
     }
 
     public void startActivity(Intent intent) {

@@ -96,7 +96,6 @@ public class FragmentManager {
             switch (f.mState) {
                 case Fragment.INITIALIZING:
                     f.mActivity = activity();
-                    f.mParentFragment = mParent;
                     f.mFragmentManager = this;
                     f.onAttach((Context) f.mActivity);
                     f.onCreate(null);
@@ -140,7 +139,6 @@ public class FragmentManager {
                     f.onDestroy();
                     f.onDetach();
                     f.mActivity = null;
-                    f.mParentFragment = null;
                     f.mChildFragmentManager = null;
                     break;
             }

@@ -2,7 +2,6 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +19,6 @@ import java.util.List;
 public class ViewPager extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
 
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
@@ -30,20 +28,6 @@ public class ViewPager extends ViewGroup {
         void onPageScrollStateChanged(int state);
     }
 
-    public static class SimpleOnPageChangeListener implements OnPageChangeListener {
-        @Override
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        @Override
-        public void onPageSelected(int position) {
-        }
-
-        @Override
-        public void onPageScrollStateChanged(int state) {
-        }
-    }
-
     private static class ItemInfo {
         Object object;
         int position;
@@ -51,21 +35,14 @@ public class ViewPager extends ViewGroup {
 
     private final ArrayList<ItemInfo> mItems = new ArrayList<>();
     private final List<OnPageChangeListener> mListeners = new ArrayList<>();
-    private OnPageChangeListener mOnPageChangeListener;
     private PagerAdapter mAdapter;
     private int mCurItem;
-    private int mOffscreenPageLimit = 1;
+    private final int mOffscreenPageLimit = 1;
     private boolean mFirstLayout = true;
     private final int mTouchSlop;
     private float mDownX;
     private float mDownY;
     private boolean mDragging;
-    private final DataSetObserver mObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            dataSetChanged();
-        }
-    };
 
     public ViewPager(Context context) {
         this(context, null);
@@ -78,7 +55,6 @@ public class ViewPager extends ViewGroup {
 
     public void setAdapter(PagerAdapter adapter) {
         if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mObserver);
             for (ItemInfo ii : mItems) {
                 mAdapter.destroyItem(this, ii.position, ii.object);
             }
@@ -87,11 +63,8 @@ public class ViewPager extends ViewGroup {
             scrollTo(0, 0);
         }
         mAdapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(mObserver);
-            if (!mFirstLayout) {
-                populate();
-            }
+        if (adapter != null && !mFirstLayout) {
+            populate();
         }
         requestLayout();
     }
@@ -130,30 +103,12 @@ public class ViewPager extends ViewGroup {
         return mCurItem;
     }
 
-    public void setOffscreenPageLimit(int limit) {
-        mOffscreenPageLimit = Math.max(1, limit);
-        requestLayout();
-    }
-
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         mListeners.add(listener);
     }
 
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        mListeners.remove(listener);
-    }
-
-    @Deprecated
-    public void setOnPageChangeListener(OnPageChangeListener listener) {
-        mOnPageChangeListener = listener;
-    }
-
     private List<OnPageChangeListener> listeners() {
-        List<OnPageChangeListener> all = new ArrayList<>(mListeners);
-        if (mOnPageChangeListener != null) {
-            all.add(0, mOnPageChangeListener);
-        }
-        return all;
+        return new ArrayList<>(mListeners);
     }
 
     private void setScrollState(int state) {
@@ -209,27 +164,6 @@ public class ViewPager extends ViewGroup {
         if (current != null) {
             mAdapter.setPrimaryItem(this, mCurItem, current.object);
         }
-    }
-
-    private void dataSetChanged() {
-        for (int i = mItems.size() - 1; i >= 0; i--) {
-            ItemInfo ii = mItems.get(i);
-            int newPosition = mAdapter.getItemPosition(ii.object);
-            if (newPosition == PagerAdapter.POSITION_NONE) {
-                mItems.remove(i);
-                mAdapter.destroyItem(this, ii.position, ii.object);
-            } else if (newPosition != PagerAdapter.POSITION_UNCHANGED) {
-                if (ii.position == mCurItem) {
-                    mCurItem = newPosition;
-                }
-                ii.position = newPosition;
-            }
-        }
-        mCurItem = Math.max(0, Math.min(mCurItem, mAdapter.getCount() - 1));
-        if (!mFirstLayout) {
-            populate();
-        }
-        requestLayout();
     }
 
     @Override

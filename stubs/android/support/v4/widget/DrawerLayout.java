@@ -56,15 +56,6 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public boolean isDrawerOpen(int gravity) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (side(child) != 0 && side(child) == side(gravity) && child.getVisibility() == VISIBLE) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {

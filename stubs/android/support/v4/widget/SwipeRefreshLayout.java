@@ -52,10 +52,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         }
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
     /** The spinner takes the first colour. */
     public void setColorSchemeResources(int... colorResIds) {
         mProgress.setIndeterminateTintList(ColorStateList.valueOf(getResources().getColor(colorResIds[0])));

@@ -15,10 +15,6 @@ public class AliQueryBean {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public ResultBean getResult() {
         return result;
     }
@@ -37,16 +33,8 @@ public class AliQueryBean {
             return totalscore;
         }
 
-        public void setTotalscore(int totalscore) {
-            this.totalscore = totalscore;
-        }
-
         public int getTotalprice() {
             return totalprice;
-        }
-
-        public void setTotalprice(int totalprice) {
-            this.totalprice = totalprice;
         }
 
         public List<ListBean> getList() {

@@ -19,10 +19,6 @@ public class BHBankCardInfoBean {
         return accountName;
     }
 
-    public void setAccountName(String accountName) {
-        this.accountName = accountName;
-    }
-
     public String getIdentify() {
         return identify;
     }
@@ -51,16 +47,8 @@ public class BHBankCardInfoBean {
         return bankNo;
     }
 
-    public void setBankNo(String bankNo) {
-        this.bankNo = bankNo;
-    }
-
     public String getBankBranch() {
         return bankBranch;
-    }
-
-    public void setBankBranch(String bankBranch) {
-        this.bankBranch = bankBranch;
     }
 
     public String getAddress() {
@@ -99,15 +87,7 @@ public class BHBankCardInfoBean {
         return cardPhotoZ;
     }
 
-    public void setCardPhotoZ(String cardPhotoZ) {
-        this.cardPhotoZ = cardPhotoZ;
-    }
-
     public String getCardPhotoF() {
         return cardPhotoF;
-    }
-
-    public void setCardPhotoF(String cardPhotoF) {
-        this.cardPhotoF = cardPhotoF;
     }
 }

@@ -25,8 +25,4 @@ public class BHBankStatusBean {
     public String getIiAccount() {
         return iiAccount;
     }
-
-    public void setIiAccount(String iiAccount) {
-        this.iiAccount = iiAccount;
-    }
 }

@@ -9,8 +9,4 @@ public class BankCardBean {
     public List<BankCardInfoBean> getBankList() {
         return bankList;
     }
-
-    public void setBankList(List<BankCardInfoBean> bankList) {
-        this.bankList = bankList;
-    }
 }

@@ -24,16 +24,8 @@ public class BankCardInfoBean {
         return bankId;
     }
 
-    public void setBankId(int bankId) {
-        this.bankId = bankId;
-    }
-
     public String getBankCode() {
         return bankCode;
-    }
-
-    public void setBankCode(String bankCode) {
-        this.bankCode = bankCode;
     }
 
     public String getBankName() {
@@ -56,31 +48,15 @@ public class BankCardInfoBean {
         return supportBank;
     }
 
-    public void setSupportBank(String supportBank) {
-        this.supportBank = supportBank;
-    }
-
     public String getBfSupportBank() {
         return bfSupportBank;
-    }
-
-    public void setBfSupportBank(String bfSupportBank) {
-        this.bfSupportBank = bfSupportBank;
     }
 
     public String getFySupportBank() {
         return fySupportBank;
     }
 
-    public void setFySupportBank(String fySupportBank) {
-        this.fySupportBank = fySupportBank;
-    }
-
     public String getJdSupportBank() {
         return jdSupportBank;
-    }
-
-    public void setJdSupportBank(String jdSupportBank) {
-        this.jdSupportBank = jdSupportBank;
     }
 }

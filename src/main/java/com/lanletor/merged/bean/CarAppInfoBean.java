@@ -9,15 +9,7 @@ public class CarAppInfoBean {
         return appToken;
     }
 
-    public void setAppToken(String appToken) {
-        this.appToken = appToken;
-    }
-
     public String getSecret() {
         return secret;
-    }
-
-    public void setSecret(String secret) {
-        this.secret = secret;
     }
 }

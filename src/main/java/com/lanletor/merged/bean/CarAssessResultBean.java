@@ -11,15 +11,7 @@ public class CarAssessResultBean implements Serializable {
         return a;
     }
 
-    public void setA(String a) {
-        this.a = a;
-    }
-
     public String getB() {
         return b;
-    }
-
-    public void setB(String b) {
-        this.b = b;
     }
 }

@@ -11,16 +11,8 @@ public class CarBrandListBean {
         return path;
     }
 
-    public void setPath(String path) {
-        this.path = path;
-    }
-
     public List<List<BrandTreeBean>> getBrandTree() {
         return brandTree;
-    }
-
-    public void setBrandTree(List<List<BrandTreeBean>> brandTree) {
-        this.brandTree = brandTree;
     }
 
     public static class BrandTreeBean {

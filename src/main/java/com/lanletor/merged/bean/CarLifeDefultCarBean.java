@@ -7,8 +7,4 @@ public class CarLifeDefultCarBean {
     public CarLifeDefultCarInfoBean getCarInfo() {
         return carInfo;
     }
-
-    public void setCarInfo(CarLifeDefultCarInfoBean carInfo) {
-        this.carInfo = carInfo;
-    }
 }

@@ -25,24 +25,12 @@ public class CarLifeDefultCarInfoBean implements Parcelable {
         return vin;
     }
 
-    public void setVin(String vin) {
-        this.vin = vin;
-    }
-
     public String getLicenseNumber() {
         return licenseNumber;
     }
 
-    public void setLicenseNumber(String licenseNumber) {
-        this.licenseNumber = licenseNumber;
-    }
-
     public String getEngineNumber() {
         return engineNumber;
-    }
-
-    public void setEngineNumber(String engineNumber) {
-        this.engineNumber = engineNumber;
     }
 
     public String getCarBrand() {
@@ -65,40 +53,20 @@ public class CarLifeDefultCarInfoBean implements Parcelable {
         return carStyle;
     }
 
-    public void setCarStyle(String carStyle) {
-        this.carStyle = carStyle;
-    }
-
     public String getCarLogoPicture() {
         return carLogoPicture;
-    }
-
-    public void setCarLogoPicture(String carLogoPicture) {
-        this.carLogoPicture = carLogoPicture;
     }
 
     public String getImeis() {
         return imeis;
     }
 
-    public void setImeis(String imeis) {
-        this.imeis = imeis;
-    }
-
     public String getGpsStatus() {
         return gpsStatus;
     }
 
-    public void setGpsStatus(String gpsStatus) {
-        this.gpsStatus = gpsStatus;
-    }
-
     public String getAuthenStatus() {
         return authenStatus;
-    }
-
-    public void setAuthenStatus(String authenStatus) {
-        this.authenStatus = authenStatus;
     }
 
     public String getDefaultCar() {
@@ -111,10 +79,6 @@ public class CarLifeDefultCarInfoBean implements Parcelable {
 
     public String getCardExpiryTime() {
         return cardExpiryTime;
-    }
-
-    public void setCardExpiryTime(String cardExpiryTime) {
-        this.cardExpiryTime = cardExpiryTime;
     }
 
     @Override

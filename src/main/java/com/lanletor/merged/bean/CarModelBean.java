@@ -10,20 +10,12 @@ public class CarModelBean {
         return styleTree;
     }
 
-    public void setStyleTree(List<StyleTreeBean> styleTree) {
-        this.styleTree = styleTree;
-    }
-
     public static class StyleTreeBean {
 
         private List<TypeListBean> typeList;
 
         public List<TypeListBean> getTypeList() {
             return typeList;
-        }
-
-        public void setTypeList(List<TypeListBean> typeList) {
-            this.typeList = typeList;
         }
 
         public static class TypeListBean {
@@ -42,10 +34,6 @@ public class CarModelBean {
 
             public String getJzgId() {
                 return jzgId;
-            }
-
-            public void setJzgId(String jzgId) {
-                this.jzgId = jzgId;
             }
 
             public String getTypeName() {

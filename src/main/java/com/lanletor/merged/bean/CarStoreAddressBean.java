@@ -18,10 +18,6 @@ public class CarStoreAddressBean {
         return steName;
     }
 
-    public void setSteName(String steName) {
-        this.steName = steName;
-    }
-
     public double getDistance() {
         return distance;
     }

@@ -9,8 +9,4 @@ public class CarStoreAddressListBean {
     public List<CarStoreAddressBean> getSteList() {
         return steList;
     }
-
-    public void setSteList(List<CarStoreAddressBean> steList) {
-        this.steList = steList;
-    }
 }

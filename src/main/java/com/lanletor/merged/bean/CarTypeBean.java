@@ -10,10 +10,6 @@ public class CarTypeBean {
         return modelList;
     }
 
-    public void setModelList(List<ModelListBean> modelList) {
-        this.modelList = modelList;
-    }
-
     public static class ModelListBean {
 
         private String id;

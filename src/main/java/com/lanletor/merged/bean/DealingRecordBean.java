@@ -10,10 +10,6 @@ public class DealingRecordBean {
         return accountLogList;
     }
 
-    public void setAccountLogList(List<AccountLogListBean> accountLogList) {
-        this.accountLogList = accountLogList;
-    }
-
     public static class AccountLogListBean {
 
         private String orderId;
@@ -26,10 +22,6 @@ public class DealingRecordBean {
 
         public String getOrderId() {
             return orderId;
-        }
-
-        public void setOrderId(String orderId) {
-            this.orderId = orderId;
         }
 
         public String getTag() {

@@ -36,16 +36,8 @@ public class GoodMasterBean {
         return mobilephone;
     }
 
-    public void setMobilephone(String mobilephone) {
-        this.mobilephone = mobilephone;
-    }
-
     public String getPhoto() {
         return photo;
-    }
-
-    public void setPhoto(String photo) {
-        this.photo = photo;
     }
 
     public String getTitle() {
@@ -60,10 +52,6 @@ public class GoodMasterBean {
         return tags;
     }
 
-    public void setTags(String tags) {
-        this.tags = tags;
-    }
-
     public String getBrands() {
         return brands;
     }
@@ -76,40 +64,20 @@ public class GoodMasterBean {
         return fields;
     }
 
-    public void setFields(String fields) {
-        this.fields = fields;
-    }
-
     public String getIntroduction() {
         return introduction;
-    }
-
-    public void setIntroduction(String introduction) {
-        this.introduction = introduction;
     }
 
     public String getCommentgrade() {
         return commentgrade;
     }
 
-    public void setCommentgrade(String commentgrade) {
-        this.commentgrade = commentgrade;
-    }
-
     public String getCommunicatecount() {
         return communicatecount;
     }
 
-    public void setCommunicatecount(String communicatecount) {
-        this.communicatecount = communicatecount;
-    }
-
     public String getSpare1() {
         return spare1;
-    }
-
-    public void setSpare1(String spare1) {
-        this.spare1 = spare1;
     }
 
     public String getSpare2() {

@@ -11,16 +11,8 @@ public class GoodMasterManagerBean {
         return userCommentList;
     }
 
-    public void setUserCommentList(List<UserCommentListBean> userCommentList) {
-        this.userCommentList = userCommentList;
-    }
-
     public List<UserArticleCommentListBean> getUserArticleCommentList() {
         return userArticleCommentList;
-    }
-
-    public void setUserArticleCommentList(List<UserArticleCommentListBean> userArticleCommentList) {
-        this.userArticleCommentList = userArticleCommentList;
     }
 
     public static class UserCommentListBean {
@@ -38,16 +30,8 @@ public class GoodMasterManagerBean {
             return goodmasterid;
         }
 
-        public void setGoodmasterid(String goodmasterid) {
-            this.goodmasterid = goodmasterid;
-        }
-
         public String getGoodmastername() {
             return goodmastername;
-        }
-
-        public void setGoodmastername(String goodmastername) {
-            this.goodmastername = goodmastername;
         }
 
         public String getBrands() {
@@ -110,10 +94,6 @@ public class GoodMasterManagerBean {
 
         public String getArticleid() {
             return articleid;
-        }
-
-        public void setArticleid(String articleid) {
-            this.articleid = articleid;
         }
 
         public String getTitle() {

@@ -11,16 +11,8 @@ public class GoodMasterNewsBean {
         return article;
     }
 
-    public void setArticle(ArticleBean article) {
-        this.article = article;
-    }
-
     public List<GoodMasterNewsCommentBean> getComments() {
         return comments;
-    }
-
-    public void setComments(List<GoodMasterNewsCommentBean> comments) {
-        this.comments = comments;
     }
 
     public static class ArticleBean {
@@ -57,10 +49,6 @@ public class GoodMasterNewsBean {
 
         public String getReadcount() {
             return readcount;
-        }
-
-        public void setReadcount(String readcount) {
-            this.readcount = readcount;
         }
 
         public String getCreatetime() {

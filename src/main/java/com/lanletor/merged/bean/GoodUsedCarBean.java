@@ -30,32 +30,16 @@ public class GoodUsedCarBean {
         return photoAddr;
     }
 
-    public void setPhotoAddr(String photoAddr) {
-        this.photoAddr = photoAddr;
-    }
-
     public String getRegistrationDate() {
         return registrationDate;
-    }
-
-    public void setRegistrationDate(String registrationDate) {
-        this.registrationDate = registrationDate;
     }
 
     public String getDriveMileage() {
         return driveMileage;
     }
 
-    public void setDriveMileage(String driveMileage) {
-        this.driveMileage = driveMileage;
-    }
-
     public double getTotalPrice() {
         return totalPrice;
-    }
-
-    public void setTotalPrice(double totalPrice) {
-        this.totalPrice = totalPrice;
     }
 
     public double getCarDonPmt() {

@@ -19,10 +19,6 @@ public class LanletorNewBean {
         return materialList;
     }
 
-    public void setMaterialList(List<MaterialListBean> materialList) {
-        this.materialList = materialList;
-    }
-
     public static class MaterialListBean {
 
         private int id;
@@ -92,10 +88,6 @@ public class LanletorNewBean {
 
         public String getDigest() {
             return digest;
-        }
-
-        public void setDigest(String digest) {
-            this.digest = digest;
         }
     }
 }

@@ -9,15 +9,7 @@ public class LoanApplyResultBean {
         return lowPrice;
     }
 
-    public void setLowPrice(String lowPrice) {
-        this.lowPrice = lowPrice;
-    }
-
     public String getHighPrice() {
         return highPrice;
-    }
-
-    public void setHighPrice(String highPrice) {
-        this.highPrice = highPrice;
     }
 }

@@ -15,10 +15,6 @@ public class LoginBean implements Serializable {
         return accessToken;
     }
 
-    public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
-    }
-
     public String getUserId() {
         return userId;
     }
@@ -29,9 +25,5 @@ public class LoginBean implements Serializable {
 
     public String getMobile() {
         return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
     }
 }

@@ -79,8 +79,4 @@ public class MarketCarOrderBean {
     public String getPayTime() {
         return payTime;
     }
-
-    public void setPayTime(String payTime) {
-        this.payTime = payTime;
-    }
 }

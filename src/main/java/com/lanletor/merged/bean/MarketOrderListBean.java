@@ -47,10 +47,6 @@ public class MarketOrderListBean {
             return carColour;
         }
 
-        public void setCarColour(String carColour) {
-            this.carColour = carColour;
-        }
-
         public String getCarImg() {
             return carImg;
         }

@@ -10,20 +10,12 @@ public class MerchantImageBean {
         return shopImgs;
     }
 
-    public void setShopImgs(List<ImageBean> shopImgs) {
-        this.shopImgs = shopImgs;
-    }
-
     public static class ImageBean {
 
         private String img_path;
 
         public String getImg_path() {
             return img_path;
-        }
-
-        public void setImg_path(String img_path) {
-            this.img_path = img_path;
         }
     }
 }

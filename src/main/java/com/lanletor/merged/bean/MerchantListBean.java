@@ -9,8 +9,4 @@ public class MerchantListBean {
     public List<MerchantDetailBean> getShopList() {
         return shopList;
     }
-
-    public void setShopList(List<MerchantDetailBean> shopList) {
-        this.shopList = shopList;
-    }
 }

@@ -10,10 +10,6 @@ public class MineFeedBackBean {
         return feedbackList;
     }
 
-    public void setFeedbackList(List<FeedBackDetails> feedbackList) {
-        this.feedbackList = feedbackList;
-    }
-
     public static class FeedBackDetails {
 
         private String id;

@@ -29,10 +29,6 @@ public class OrderDetailBean {
         return outTradeNo;
     }
 
-    public void setOutTradeNo(String outTradeNo) {
-        this.outTradeNo = outTradeNo;
-    }
-
     public String getOrderStatus() {
         return orderStatus;
     }

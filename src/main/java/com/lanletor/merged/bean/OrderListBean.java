@@ -47,10 +47,6 @@ public class OrderListBean {
             return shopServerId;
         }
 
-        public void setShopServerId(String shopServerId) {
-            this.shopServerId = shopServerId;
-        }
-
         public String getServerName() {
             return serverName;
         }
@@ -63,16 +59,8 @@ public class OrderListBean {
             return serverType;
         }
 
-        public void setServerType(String serverType) {
-            this.serverType = serverType;
-        }
-
         public String getImgServer() {
             return imgServer;
-        }
-
-        public void setImgServer(String imgServer) {
-            this.imgServer = imgServer;
         }
 
         public String getOrderStatus() {

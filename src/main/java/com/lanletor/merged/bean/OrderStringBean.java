@@ -8,10 +8,6 @@ public class OrderStringBean {
         return order;
     }
 
-    public void setOrder(OrderBean order) {
-        this.order = order;
-    }
-
     public static class OrderBean {
 
         private String id;

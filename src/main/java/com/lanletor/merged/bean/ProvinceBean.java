@@ -10,10 +10,6 @@ public class ProvinceBean {
         return cityData;
     }
 
-    public void setCityData(List<CityDataBean> cityData) {
-        this.cityData = cityData;
-    }
-
     public static class CityDataBean {
 
         private String text;
@@ -38,10 +34,6 @@ public class ProvinceBean {
 
         public List<ChildrenBean> getChildren() {
             return children;
-        }
-
-        public void setChildren(List<ChildrenBean> children) {
-            this.children = children;
         }
 
         public static class ChildrenBean {

@@ -46,16 +46,8 @@ public class PurchaseBean {
         return hadSoldNum;
     }
 
-    public void setHadSoldNum(String hadSoldNum) {
-        this.hadSoldNum = hadSoldNum;
-    }
-
     public String getProgramId() {
         return programId;
-    }
-
-    public void setProgramId(String programId) {
-        this.programId = programId;
     }
 
     public String getProgramDetail() {

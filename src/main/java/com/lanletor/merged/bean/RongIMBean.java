@@ -7,8 +7,4 @@ public class RongIMBean {
     public String getToken() {
         return token;
     }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
 }

@@ -18,10 +18,6 @@ public class ServiceContentBean {
         return num;
     }
 
-    public void setNum(String num) {
-        this.num = num;
-    }
-
     public String getPrice() {
         return price;
     }

@@ -18,15 +18,7 @@ public class ServiceCouponBean {
         return couponCode;
     }
 
-    public void setCouponCode(String couponCode) {
-        this.couponCode = couponCode;
-    }
-
     public String getCouponStatus() {
         return couponStatus;
-    }
-
-    public void setCouponStatus(String couponStatus) {
-        this.couponStatus = couponStatus;
     }
 }

@@ -10,10 +10,6 @@ public class ServiceTypeBean {
         return shopServerTypes;
     }
 
-    public void setShopServerTypes(List<ShopServiceType> shopServerTypes) {
-        this.shopServerTypes = shopServerTypes;
-    }
-
     public static class ShopServiceType {
 
         private String param_code;
@@ -23,16 +19,8 @@ public class ServiceTypeBean {
             return param_code;
         }
 
-        public void setParam_code(String param_code) {
-            this.param_code = param_code;
-        }
-
         public String getParam_value() {
             return param_value;
-        }
-
-        public void setParam_value(String param_value) {
-            this.param_value = param_value;
         }
     }
 }

@@ -11,10 +11,6 @@ public class SubmitPayOrderTLBean {
         return orderid;
     }
 
-    public void setOrderid(String orderid) {
-        this.orderid = orderid;
-    }
-
     public String getThpinfo() {
         return thpinfo;
     }
@@ -27,15 +23,7 @@ public class SubmitPayOrderTLBean {
         return trxstatus;
     }
 
-    public void setTrxstatus(String trxstatus) {
-        this.trxstatus = trxstatus;
-    }
-
     public String getErrmsg() {
         return errmsg;
-    }
-
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
     }
 }

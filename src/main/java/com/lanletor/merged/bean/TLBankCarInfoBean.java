@@ -45,10 +45,6 @@ public class TLBankCarInfoBean {
             return cardType;
         }
 
-        public void setCardType(String cardType) {
-            this.cardType = cardType;
-        }
-
         public String getAgreeid() {
             return agreeid;
         }

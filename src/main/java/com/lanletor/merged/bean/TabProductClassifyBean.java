@@ -19,23 +19,11 @@ public class TabProductClassifyBean {
         return classifyName;
     }
 
-    public void setClassifyName(String classifyName) {
-        this.classifyName = classifyName;
-    }
-
     public String getClassifyComment() {
         return classifyComment;
     }
 
-    public void setClassifyComment(String classifyComment) {
-        this.classifyComment = classifyComment;
-    }
-
     public String getClassifySort() {
         return classifySort;
-    }
-
-    public void setClassifySort(String classifySort) {
-        this.classifySort = classifySort;
     }
 }

@@ -10,10 +10,6 @@ public class ViolationRecordBean {
         return resultInfo;
     }
 
-    public void setResultInfo(List<ResultInfoBean> resultInfo) {
-        this.resultInfo = resultInfo;
-    }
-
     public static class ResultInfoBean {
 
         private String date;

@@ -20,12 +20,6 @@ public class Des3Utils {
         return Base64.encodeToString(out, Base64.NO_WRAP);
     }
 
-    /** The reverse of enCode, for the server side. */
-    public static String deCode(String encoded, String secret) throws Exception {
-        byte[] out = cipher(Cipher.DECRYPT_MODE, secret).doFinal(Base64.decode(encoded, Base64.NO_WRAP));
-        return new String(out, StandardCharsets.UTF_8);
-    }
-
     private static Cipher cipher(int mode, String secret) throws Exception {
         byte[] key = Arrays.copyOf(secret.getBytes(StandardCharsets.UTF_8), 24);
         Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");

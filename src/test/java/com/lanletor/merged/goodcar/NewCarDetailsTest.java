@@ -12,7 +12,6 @@ import static com.lanletor.merged.AppRun.signIn;
 import static com.lanletor.merged.AppRun.started;
 import static com.lanletor.merged.AppRun.tap;
 import static com.lanletor.merged.AppRun.texts;
-import static com.lanletor.merged.AppRun.toast;
 import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.goodcar.GoodCarRun.goodCarTab;
 import static com.lanletor.merged.goodcar.GoodCarRun.opened;
@@ -24,6 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -44,6 +44,7 @@ import com.lanletor.merged.ui.activity.SchemeDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -96,8 +97,12 @@ public class NewCarDetailsTest {
         assertTrue(shows(page, "徐汇漕河泾门店"));
         assertFalse(shows(page, "浦东张江提车中心"));
 
+        // the share fails (no sharing app): the app says nothing and the car stays shown
+        int toasts = ShadowToast.shownToastCount();
         click(details, R.id.tv_share);
-        assertFalse("分享成功".equals(toast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertFalse(details.isFinishing());
     }
 
     @Test

@@ -5,6 +5,12 @@ import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.AppRun.shows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -17,9 +23,13 @@ import com.lanletor.merged.ui.activity.MainActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.RuntimeEnvironment;
 
-/** Test support of the home jobs: the home tab shown, its pages, a person's swipes, WeChat's answers. */
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test support of the home jobs: the home tab shown, its pages, a person's swipes, the mini-program pages asked of WeChat. */
 final class HomeRun {
 
     private HomeRun() {
@@ -66,14 +76,58 @@ final class HomeRun {
         return found;
     }
 
-    /** How often the WeChat SDK has refused a request because WeChat is not on the phone. */
-    static int weChatRefusals() {
-        int n = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) {
-            if (item.msg.startsWith("sendReq failed")) {
-                n++;
+    /**
+     * The mini-program pages asked for from here on: WeChat (with the certificate that the SDK checks) is put on
+     * the phone, and its provider,
+     * which the WeChat SDK queries to open a mini program, records each page path asked for.
+     */
+    static List<String> weChatPages() throws ReflectiveOperationException {
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Robolectric.setupContentProvider(WeChat.class, "com.tencent.mm.sdk.comm.provider");
+        WeChat.PAGES.clear();
+        return WeChat.PAGES;
+    }
+
+    /** WeChat's provider as the SDK calls it: {appId, userName, path, type, extData} for a mini program. */
+    public static class WeChat extends ContentProvider {
+        static final List<String> PAGES = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.getPath().equals("/launchWXMiniprogram")) {
+                PAGES.add(args[2]);
             }
+            return null;
         }
-        return n;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -12,7 +12,7 @@ import static com.lanletor.merged.home.HomeRun.event;
 import static com.lanletor.merged.home.HomeRun.home;
 import static com.lanletor.merged.home.HomeRun.page;
 import static com.lanletor.merged.home.HomeRun.swipe;
-import static com.lanletor.merged.home.HomeRun.weChatRefusals;
+import static com.lanletor.merged.home.HomeRun.weChatPages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,16 +106,14 @@ public class HomeTest {
     }
 
     @Test
-    public void itemsAndTheTopBannerGoToTheirWeChatMiniProgram_whichIsNotInstalled() {
+    public void itemsAndTheTopBannerAskWeChatForTheirMiniProgramPage() throws Exception {
         MainActivity main = home();
-        int refusals = weChatRefusals();
+        List<String> pages = weChatPages();
         tap(page(main, 0), "高清行车记录仪");
-        assertEquals(refusals + 1, weChatRefusals());
         // an item without a mini-program page is not sent
         tap(page(main, 0), "汽车应急启动电源");
-        assertEquals(refusals + 1, weChatRefusals());
         click(main.findViewById(R.id.banner));
-        assertEquals(refusals + 2, weChatRefusals());
+        assertEquals(Arrays.asList("pages/goods/detail?id=P5", "pages/goods/detail?id=P1"), pages);
         assertNotNull(event("click-home-top-slide"));
         assertNull(shadowOf(main).getNextStartedActivity());
     }

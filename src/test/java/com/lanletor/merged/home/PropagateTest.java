@@ -8,7 +8,7 @@ import static com.lanletor.merged.AppRun.texts;
 import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.home.HomeRun.event;
 import static com.lanletor.merged.home.HomeRun.home;
-import static com.lanletor.merged.home.HomeRun.weChatRefusals;
+import static com.lanletor.merged.home.HomeRun.weChatPages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,13 +31,14 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-hdpi")
 public class PropagateTest {
 
     @Test
-    public void firstCentreSlideOpensTheFeaturedProducts_aTapGoesToWeChat() {
+    public void firstCentreSlideOpensTheFeaturedProducts_aTapGoesToWeChat() throws Exception {
         MainActivity main = home();
         click(main.findViewById(R.id.centre_banner));
         BMPropagateActivity featured = next(main, BMPropagateActivity.class);
@@ -49,10 +50,10 @@ public class PropagateTest {
         assertEquals(View.VISIBLE, featured.findViewById(R.id.tv_more_goods).getVisibility());
         assertNotNull(event("show-home-beima-special"));
 
-        int refusals = weChatRefusals();
+        List<String> pages = weChatPages();
         tap(featured.findViewById(R.id.recycler_view_land), "海博贝马 手持洗车水枪");
         tap(featured.findViewById(R.id.recycler_view_portrait), "海博贝马 车载空气净化器");
-        assertEquals(refusals + 2, weChatRefusals());
+        assertEquals(Arrays.asList("pages/goods/detail?id=P12", "pages/goods/detail?id=P1"), pages);
         assertNull(shadowOf(featured).getNextStartedActivity());
     }
 

@@ -1,5 +1,6 @@
 package com.lanletor.merged.mine;
 
+import static com.lanletor.merged.AppRun.first;
 import static com.lanletor.merged.AppRun.server;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.waitFor;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import com.lanletor.merged.R;
 import com.lanletor.merged.api.http.Api;
@@ -45,7 +47,7 @@ public class ServerErrorsTest {
                 Api.apiService = null;
                 refresh.setRefreshing(true);
                 main.pause().resume();
-                waitFor(() -> !refresh.isRefreshing());
+                waitFor(() -> first(refresh, ProgressBar.class) == null);
                 assertTrue(shows(tab, "车主0004"));
             } finally {
                 System.setProperty("lanletor.server", good);

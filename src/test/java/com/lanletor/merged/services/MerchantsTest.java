@@ -1,14 +1,17 @@
 package com.lanletor.merged.services;
 
 import static com.lanletor.merged.AppRun.click;
+import static com.lanletor.merged.AppRun.dialogWith;
 import static com.lanletor.merged.AppRun.first;
 import static com.lanletor.merged.AppRun.next;
 import static com.lanletor.merged.AppRun.seen;
 import static com.lanletor.merged.AppRun.server;
+import static com.lanletor.merged.AppRun.shown;
 import static com.lanletor.merged.AppRun.signIn;
 import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.tapExact;
 import static com.lanletor.merged.AppRun.waitFor;
-import static com.lanletor.merged.services.Screens.open;
+import static com.lanletor.merged.services.ServicesRun.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

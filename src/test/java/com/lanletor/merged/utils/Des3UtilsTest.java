@@ -1,7 +1,6 @@
 package com.lanletor.merged.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,11 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 public class Des3UtilsTest {
 
     @Test
-    public void encodedParametersDecodeWithTheSameSecretOnly() throws Exception {
-        String encoded = Des3Utils.enCode("用户token-01", "app-secret");
-        assertNotEquals("用户token-01", encoded);
-        assertEquals("用户token-01", Des3Utils.deCode(encoded, "app-secret"));
-        assertEquals(encoded, Des3Utils.enCode("用户token-01", "app-secret"));
-        assertNotEquals(encoded, Des3Utils.enCode("用户token-01", "other-secret"));
+    public void parametersAreTripleDesWithTheAppSecretInBase64() throws Exception {
+        // DESede/ECB/PKCS5Padding, keyed with the secret's UTF-8 bytes zero-padded to 24, as the loan server decodes them
+        assertEquals("4Pz4NhDlwKkELPPvfbfwvQ==", Des3Utils.enCode("用户token-01", "app-secret"));
+        assertEquals("KBTXPMACQaeWzM4sHchMNg==", Des3Utils.enCode("用户token-01", "other-secret"));
     }
 }

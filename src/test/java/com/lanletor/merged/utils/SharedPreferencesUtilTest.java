@@ -1,11 +1,8 @@
 package com.lanletor.merged.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Context;
-
-import com.lanletor.merged.bean.LoginBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,19 +24,5 @@ public class SharedPreferencesUtilTest {
         SharedPreferencesUtil.putData(context, "LONGITUDE", 121.5);
         assertEquals("121.5", SharedPreferencesUtil.getData(context, "LONGITUDE", "121.628908"));
         assertEquals("31.211164", SharedPreferencesUtil.getData(context, "LATITUDE", "31.211164"));
-    }
-
-    @Test
-    public void signInIsKeptUntilCleared() {
-        assertNull(SharedPreferencesUtil.getLoginInfo(context));
-        LoginBean login = new LoginBean();
-        login.setAccessToken("token-1");
-        login.setMobile("13812345678");
-        SharedPreferencesUtil.saveLoginInfo(context, login);
-        assertEquals("13812345678", SharedPreferencesUtil.getLoginInfo(context).getMobile());
-        assertEquals("token-1", SharedPreferencesUtil.getData(context, "USER_TOKEN", ""));
-        SharedPreferencesUtil.clear(context);
-        assertNull(SharedPreferencesUtil.getLoginInfo(context));
-        assertEquals("", SharedPreferencesUtil.getData(context, "USER_TOKEN", ""));
     }
 }

@@ -10,10 +10,10 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Screens of the service jobs opened as the app opens them, and answers of the screens they start. */
-final class Screens {
+/** ServicesRun of the service jobs opened as the app opens them, and answers of the screens they start. */
+final class ServicesRun {
 
-    private Screens() {
+    private ServicesRun() {
     }
 
     /** Starts the activity with these extras as the app starts it, created and shown. */
