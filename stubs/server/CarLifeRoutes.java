@@ -77,14 +77,19 @@ final class CarLifeRoutes {
             User u = r.need();
             check(r.p("vin").matches("[A-HJ-NPR-Z0-9]{17}"), "请输入正确的车架号");
             check(!r.p("licenseNumber").isEmpty() && !r.p("engineNumber").isEmpty(), "请填写车牌号和发动机号");
-            check(find(u.list("cars"), "vin", r.p("vin")) == null, "该车辆已添加");
-            JsonObject car = obj("defaultCar", u.list("cars").size() == 0 ? "1" : "0", "imeis", "", "gpsStatus", "0",
+            // A car being completed (oldVin, its VIN before) is updated; the VIN of any other car is refused.
+            JsonObject old = r.p("oldVin").isEmpty() ? null : car(u, r.p("oldVin"));
+            JsonObject known = find(u.list("cars"), "vin", r.p("vin"));
+            check(known == null || known == old, "该车辆已添加");
+            JsonObject car = old != null ? old : obj("defaultCar", u.list("cars").size() == 0 ? "1" : "0", "imeis", "", "gpsStatus", "0",
                     "authenStatus", "0", "cardExpiryTime", "");
             for (String key : new String[]{"vin", "licenseNumber", "engineNumber", "carBrand", "carModel", "carStyle", "carLogoPicture"}) {
                 car.addProperty(key, r.p(key));
             }
-            u.list("cars").add(car);
-            return ok(null, "添加成功");
+            if (old == null) {
+                u.list("cars").add(car);
+            }
+            return ok(null, old == null ? "添加成功" : "修改成功");
         });
         s.on("POST", "/app/carLife/setDefaultCar", r -> {
             User u = r.need();

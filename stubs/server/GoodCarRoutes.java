@@ -308,11 +308,14 @@ final class GoodCarRoutes {
         return out;
     }
 
-    /** The cars that a user's follows or reservations name, newest first. */
+    /** The new cars that a user's follows or reservations name, newest first (the screens listing them open new cars only). */
     private static List<JsonObject> carsOf(StandInServer s, JsonArray refs) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject ref : newestFirst(refs)) {
-            out.add(summary(anyCar(s, s(ref, "carId"))));
+            JsonObject car = s.find("newCars", "carId", s(ref, "carId"));
+            if (car != null) {
+                out.add(summary(car));
+            }
         }
         return out;
     }

@@ -32,8 +32,8 @@ final class LoanRoutes {
         s.on("GET", "/app/loan/info", r -> {
             List<JsonObject> applies = new ArrayList<>(), refunds = new ArrayList<>();
             for (JsonObject l : list(r.need().list("loans"))) {
-                applies.add(obj("applyNo", s(l, "applyNo"), "productName", s(l, "productName"), "amount", n(l, "amount"),
-                        "period", (int) n(l, "period"), "status", (int) n(l, "status")));
+                applies.add(obj("loanId", s(l, "loanId"), "applyNo", s(l, "applyNo"), "productName", s(l, "productName"), "amount", n(l, "amount"),
+                        "period", (int) n(l, "period"), "status", (int) n(l, "status"), "loanChannel", s(l, "loanChannel")));
                 if (n(l, "status") == 3 && n(l, "paidPeriods") < n(l, "period")) {
                     refunds.add(obj("applyNo", s(l, "applyNo"), "productName", s(l, "productName"), "amount", monthly(l),
                             "period", (int) n(l, "paidPeriods") + 1, "loanStatus", "1", "repayDateValue", dueDate(l)));
@@ -50,8 +50,7 @@ final class LoanRoutes {
                     "monthlyRate", n(l, "monthlyRate"), "period", (int) n(l, "period"), "amount", n(l, "amount"),
                     "loanAmount", n(l, "amount"), "repayType", 1, "loanName", s(u.d.getAsJsonObject("profile"), "realname"),
                     "applyTime", s(l, "date"), "approvalTime", s(l, "date"), "signDate", s(l, "signDate"), "area", s(l, "area"),
-                    "loanChannel", s(l, "loanChannel"), "evaluationPrice", n(l, "amount") * 1.5, "channelEvaluationPrice", n(l, "amount") * 1.4,
-                    "saleDepartment", "上海营业部", "gpsAmount", 800, "driveInsuranceAmount", 0, "split", 0, "specialArea", 0));
+                    "loanChannel", s(l, "loanChannel"), "driveInsuranceAmount", 0, "split", 0, "specialArea", 0));
         });
         s.on("GET", "/app/loan/contracts", r -> {
             JsonObject l = find(r.need().list("loans"), "loanId", r.p("loanId"));
@@ -190,7 +189,7 @@ final class LoanRoutes {
             JsonArray cards = r.need().list("cards");
             return ok(cards.size() == 0 ? null : cards.get(cards.size() - 1));
         });
-        // Not in the app's interface yet: LoanMyBankCardActivity's list of the cards to pay with (TLBankCarInfoBean).
+        // LoanMyBankCardActivity's list of the cards to pay with (ApiService.getTLBankCardList, TLBankCarInfoBean).
         s.on("GET", "/app/bank/tlCards", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject c : newestFirst(r.need().list("cards"))) {

@@ -1,4 +1,5 @@
-// Stand-in for RongCloud IM's io.rong.imkit.RongIM: connect answers from the token alone; no chat service is rebuilt.
+// Stand-in for RongCloud IM's io.rong.imkit.RongIM: connect answers from the token alone; the chats started and the
+// user info given are kept in memory, for the conversation list; no chat service or chat screen is rebuilt.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -7,10 +8,18 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
+    private final Map<String, UserInfo> userInfos = new HashMap<>();
+    private final List<Conversation> conversations = new ArrayList<>();
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -27,11 +36,19 @@ public class RongIM {
         });
     }
 
-    /** Accepted: there is no chat service to cache it for. */
+    /** Kept by user id, for the chats with that user. */
     public void refreshUserInfoCache(UserInfo userInfo) {
+        userInfos.put(userInfo.getUserId(), userInfo);
     }
 
-    /** Accepted: there is no chat screen to start. */
+    /** Puts the chat with the user first in the conversation list, once (no chat screen is opened). */
     public void startPrivateChat(Context context, String targetUserId, String title) {
+        conversations.removeIf(c -> c.getTargetId().equals(targetUserId));
+        conversations.add(0, new Conversation(targetUserId, title, userInfos.get(targetUserId)));
+    }
+
+    /** The chats started, newest first. */
+    public List<Conversation> getConversationList() {
+        return new ArrayList<>(conversations);
     }
 }

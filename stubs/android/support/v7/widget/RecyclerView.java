@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView: creates and binds every item of its adapter as a child (no recycling), lays them out through its LayoutManager and scrolls by offsetting them.
+// Stand-in for the support library's RecyclerView: creates and binds every item of its adapter as a child (no recycling) on the layout pass after a change, lays them out through its LayoutManager and scrolls by offsetting them.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -29,6 +29,7 @@ public class RecyclerView extends ViewGroup {
     // Content size (with padding) found by the last measure pass, and how far it is scrolled.
     int mContentW, mContentH, mScrollOffset;
     private int mPendingPosition = NO_POSITION, mPendingOffset;
+    private boolean mDataChanged;
 
     private final OverScroller mScroller;
     private VelocityTracker mVelocity;
@@ -93,12 +94,19 @@ public class RecyclerView extends ViewGroup {
         return holder == null ? NO_POSITION : holder.mPosition;
     }
 
-    /** Binds every position again, reusing the holders of the same view type. */
+    /** Binds every position again on the next layout pass, as the real one does. */
     void rebuild() {
+        mDataChanged = true;
+        requestLayout();
+    }
+
+    /** Binds every position, reusing the holders of the same view type. */
+    private void bind() {
+        mDataChanged = false;
         List<ViewHolder> old = mHolders;
         mHolders = new ArrayList<>();
         for (ViewHolder holder : old) {
-            removeView(holder.itemView);
+            removeViewInLayout(holder.itemView);
         }
         int count = mAdapter == null ? 0 : mAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
@@ -120,9 +128,8 @@ public class RecyclerView extends ViewGroup {
                     : lp instanceof LayoutParams ? (LayoutParams) lp : (LayoutParams) generateLayoutParams(lp);
             rlp.mHolder = holder;
             mHolders.add(holder);
-            addView(holder.itemView, rlp);
+            addViewInLayout(holder.itemView, -1, rlp);
         }
-        requestLayout();
     }
 
     /** Margins plus, for adapter items, the offsets the decorations ask for. */
@@ -144,6 +151,9 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        if (mDataChanged) {
+            bind();
+        }
         if (mLayout == null) {
             super.onMeasure(widthSpec, heightSpec);
             return;

@@ -25,11 +25,21 @@ public class LoanInfoBean {
 
     public static class LoanApplyListForNewBean {
 
+        private String loanId;
         private String applyNo;
         private String productName;
         private double amount;
         private int period;
         private int status;
+        private String loanChannel;
+
+        public String getLoanId() {
+            return loanId;
+        }
+
+        public String getLoanChannel() {
+            return loanChannel;
+        }
 
         public String getApplyNo() {
             return applyNo;

@@ -151,6 +151,39 @@ public class CarsTest {
     }
 
     @Test
+    public void aCarCompletedFromTheDriveReportIsSavedIntoTheSameCarButNotWithAnotherCarsVin() {
+        MainActivity main = carLifeTab("13918000006");
+        waitFor(() -> shows(main.getWindow().getDecorView(), "沪A10001"));
+        // The default car made the one without GPS, whose drive report offers to complete it.
+        click(main.findViewById(R.id.tv_mineCar));
+        ListView list = next(main, MineCarManagerActivity.class).findViewById(R.id.listView);
+        waitFor(() -> list.getChildCount() == 2);
+        click(list.getChildAt(1).findViewById(R.id.tv_setDefult));
+        waitFor(() -> shows(main.getWindow().getDecorView(), "浙A20002"));
+        click(main.findViewById(R.id.tv_driveReport));
+        DriveReportActivity report = next(main, DriveReportActivity.class);
+        click(report.findViewById(R.id.tv_hintText));
+        AddCarActivity add = next(report, AddCarActivity.class);
+        ((EditText) add.findViewById(R.id.et_vin)).setText("LSVNV2187N0000001");
+        click(add.findViewById(R.id.tv_submit));
+        waitFor(() -> "该车辆已添加".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) add.findViewById(R.id.et_vin)).setText("LFMAP22C0L0000002");
+        ((EditText) add.findViewById(R.id.et_engineNumber)).setText("M20A0000099");
+        click(add.findViewById(R.id.tv_submit));
+        waitFor(add::isFinishing);
+
+        MainActivity again = carLifeTab("13918000006");
+        waitFor(() -> shows(again.getWindow().getDecorView(), "浙A20002"));
+        click(again.findViewById(R.id.tv_driveReport));
+        DriveReportActivity report2 = next(again, DriveReportActivity.class);
+        click(report2.findViewById(R.id.tv_hintText));
+        assertEquals("M20A0000099", text(next(report2, AddCarActivity.class), R.id.et_engineNumber));
+        click(again.findViewById(R.id.tv_mineCar));
+        ListView cars = next(again, MineCarManagerActivity.class).findViewById(R.id.listView);
+        waitFor(() -> cars.getChildCount() == 2);
+    }
+
+    @Test
     public void theDriveReportShowsTodayAndThenThePickedDay() {
         MainActivity main = carLifeTab("13918000004");
         waitFor(() -> shows(main.getWindow().getDecorView(), "沪A10001"));

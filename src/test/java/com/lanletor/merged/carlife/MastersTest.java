@@ -2,15 +2,18 @@ package com.lanletor.merged.carlife;
 
 import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.seen;
 import static com.lanletor.merged.AppRun.server;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.signIn;
 import static com.lanletor.merged.AppRun.start;
 import static com.lanletor.merged.AppRun.tap;
 import static com.lanletor.merged.AppRun.text;
+import static com.lanletor.merged.AppRun.texts;
 import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.carlife.CarLifeRun.carLifeTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,18 +44,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
 @RunWith(RobolectricTestRunner.class)
 public class MastersTest {
 
     @Test
-    public void aCategoryListsItsMastersWhosePageShowsCommentsArticlesAndLeadsToChats() {
+    public void eachCategoryListsItsMastersWhosePageShowsCommentsArticlesAndLeadsToChats() {
         MainActivity main = carLifeTab(null);
         click(main.findViewById(R.id.tv_goodMaster));
         GoodMasterActivity masters = next(main, GoodMasterActivity.class);
         View screen = masters.getWindow().getDecorView();
-        // 保养护理 (003) loads the market server's masters and keeps those of that field.
+        // Each category keeps the market server's masters of its field: 故障咨询 001, 买车卖车 002, 保养护理 003.
+        waitFor(() -> masters(screen).equals(Arrays.asList("周师傅", "吴师傅")));
+        tap(screen, "买车卖车");
+        waitFor(() -> masters(screen).equals(Arrays.asList("周师傅")));
         tap(screen, "保养护理");
-        waitFor(() -> shows(screen, "郑师傅    擅长:"));
+        waitFor(() -> masters(screen).equals(Arrays.asList("周师傅", "郑师傅")));
         assertTrue(shows(screen, "周师傅    擅长:大众,奥迪"));
 
         tap(screen, "周师傅");
@@ -72,10 +82,29 @@ public class MastersTest {
         next(details, LoginActivity.class);
         click(details.findViewById(R.id.tv_chat));
         next(details, LoginActivity.class);
+    }
 
+    /** The names of the masters the shown category lists. */
+    private static List<String> masters(View screen) {
+        return seen(screen).stream().filter(t -> t.contains("    擅长:")).map(t -> t.split(" ")[0]).collect(Collectors.toList());
+    }
+
+    @Test
+    public void consultingAMasterListsTheChatInTheMessages() {
+        MainActivity main = carLifeTab("13918000014");
+        click(main.findViewById(R.id.tv_goodMaster));
+        GoodMasterActivity masters = next(main, GoodMasterActivity.class);
+        click(masters.findViewById(R.id.iv_message_list));
+        assertTrue(shows(next(masters, ConversationListActivity.class).getWindow().getDecorView(), "暂无消息"));
+
+        tap(masters.getWindow().getDecorView(), "吴师傅");
+        GoodMasterDetailsActivity details = next(masters, GoodMasterDetailsActivity.class);
+        waitFor(() -> shows(details.getWindow().getDecorView(), "擅长:丰田,本田"));
+        click(details.findViewById(R.id.tv_chat));
         click(masters.findViewById(R.id.iv_message_list));
         ConversationListActivity chats = next(masters, ConversationListActivity.class);
-        assertTrue(shows(chats.getWindow().getDecorView(), "暂无消息"));
+        assertEquals(Arrays.asList("吴师傅"), texts(chats.findViewById(R.id.listView)));
+        assertFalse(shows(chats.getWindow().getDecorView(), "暂无消息"));
     }
 
     @Test

@@ -15,7 +15,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.lanletor.merged.R;
@@ -72,10 +74,21 @@ public class CarOrdersTest {
         OrderDetailActivity detail = started(orders, OrderDetailActivity.class);
         waitFor(() -> shows(screen(detail), "订单号：" + orderNo));
         assertTrue(shows(screen(detail), "支付购车款") && shows(screen(detail), "¥3,000.00"));
+        waitFor(() -> lit(detail.findViewById(R.id.recycler_view), 4, R.id.order_step_left_line));
+        assertFalse(lit(detail.findViewById(R.id.recycler_view), 5, R.id.order_step_left_line));
         click(detail, R.id.tv_order_progress);
         OrderStepDetailActivity steps = next(detail, OrderStepDetailActivity.class);
         assertEquals(orderNo, steps.getIntent().getStringExtra("orderNo"));
         waitFor(() -> shows(screen(steps), "订单号：" + orderNo));
+        waitFor(() -> lit(steps.findViewById(R.id.recycler_view), 4, R.id.top_line));
+        assertFalse(lit(steps.findViewById(R.id.recycler_view), 5, R.id.top_line));
+    }
+
+    /** Whether the step at this position of a step list is lit: its line in the colour of the steps reached. */
+    private static boolean lit(View list, int position, int line) {
+        View step = ((ViewGroup) list).getChildAt(position);
+        return step != null && ((ColorDrawable) step.findViewById(line).getBackground()).getColor()
+                == list.getContext().getColor(R.color.deep_orange);
     }
 
     @Test

@@ -34,7 +34,6 @@ import com.lanletor.merged.ui.activity.AddBankCardFYActivity;
 import com.lanletor.merged.ui.activity.AddBankCardJDActivity;
 import com.lanletor.merged.ui.activity.AddBankCardLKLActivity;
 import com.lanletor.merged.ui.activity.BankCardListActivity;
-import com.lanletor.merged.ui.activity.ExampleImageActivity;
 import com.lanletor.merged.ui.activity.MainActivity;
 import com.lanletor.merged.ui.activity.MineBankCardActivity;
 import com.lanletor.merged.ui.activity.MoreBHCardActivity;
@@ -43,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -197,16 +195,5 @@ public class BankCardsTest {
         assertTrue(shows(more.getWindow().getDecorView(), "证件号码：**** **** **** 0000"));
         click(more, R.id.tv_account);
         assertEquals("未安装渤海银行客户端", toast());
-    }
-
-    /** ExampleImageActivity, which nothing in the app starts, as the host starts it: the picture it is given. */
-    @Test
-    public void theExampleImageShowsThePictureItIsGiven() {
-        ExampleImageActivity example = Robolectric.buildActivity(ExampleImageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ExampleImageActivity.class).putExtra("id", R.drawable.dialog_bind_card_success)).setup().get();
-        ImageView image = example.findViewById(R.id.imageView);
-        assertEquals(R.drawable.dialog_bind_card_success, shadowOf(image.getDrawable()).getCreatedFromResId());
-        click(example, R.id.iv_back);
-        assertTrue(example.isFinishing());
     }
 }

@@ -3,8 +3,10 @@ package com.lanletor.merged.loans;
 import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.dialog;
 import static com.lanletor.merged.AppRun.first;
+import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.start;
 import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.waitFor;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -58,6 +60,16 @@ final class LoanRun {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The row of the list that shows the text, once it shows. */
+    static View row(ViewGroup list, String text) {
+        waitFor(() -> shows(list, text));
+        for (int i = 0; ; i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
             }
         }
     }

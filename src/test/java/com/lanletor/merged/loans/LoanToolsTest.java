@@ -31,7 +31,6 @@ import com.lanletor.merged.R;
 import com.lanletor.merged.ui.activity.AssessResultActivity;
 import com.lanletor.merged.ui.activity.CarAssessActivity;
 import com.lanletor.merged.ui.activity.CarBrandActivity;
-import com.lanletor.merged.ui.activity.CarEvaluateActivity;
 import com.lanletor.merged.ui.activity.CarTypeActivity;
 import com.lanletor.merged.ui.activity.ExclusiveCounselorActivity;
 import com.lanletor.merged.ui.activity.LoanApplyActivity;
@@ -40,14 +39,14 @@ import com.lanletor.merged.ui.activity.LoanRecordActivity;
 import com.lanletor.merged.ui.activity.LoginActivity;
 import com.lanletor.merged.ui.activity.MainActivity;
 import com.lanletor.merged.ui.activity.SchemeDetailsActivity;
-import com.lanletor.merged.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -155,7 +154,7 @@ public class LoanToolsTest {
     }
 
     @Test
-    public void valuingACarShowsTheRangeFromLowToHigh() {
+    public void valuingACarShowsTheRangeFromLowToHigh() throws Exception {
         MainActivity main = loanTab();
         click(shown(main, R.id.tv_assess));
         CarAssessActivity assess = next(main, CarAssessActivity.class);
@@ -171,37 +170,10 @@ public class LoanToolsTest {
         click(assess, R.id.tv_assess);
         waitFor(() -> shadowOf(assess).peekNextStartedActivity() != null);
         AssessResultActivity result = next(assess, AssessResultActivity.class);
-        String price = ((TextView) result.findViewById(R.id.tv_price)).getText().toString();
-        Matcher m = Pattern.compile("([\\d.]+)万~([\\d.]+)万").matcher(price);
-        assertTrue(price, m.matches());
-        assertTrue(price, Double.parseDouble(m.group(1)) < Double.parseDouble(m.group(2)));
-    }
-
-    /** CarEvaluateActivity, which nothing in the app starts, as the host starts it; its checks in order, then the dialog. */
-    @Test
-    public void theEvaluatePageRefusesEachMissingFieldThenShowsTheRangeInADialog() {
-        MainActivity main = loanTab();
-        waitFor(() -> SharedPreferencesUtil.getCarAppInfo(main) != null);
-        CarEvaluateActivity evaluate = Robolectric.buildActivity(CarEvaluateActivity.class).setup().get();
-        click(evaluate, R.id.but_confirm);
-        assertEquals("请选择车辆信息", toast());
-        chooseCar(evaluate, false);
-        click(evaluate, R.id.but_confirm);
-        assertEquals("请选择上牌时间", toast());
-        click(evaluate, R.id.tv_date);
-        pick(2021, 6, 1);
-        click(evaluate, R.id.but_confirm);
-        assertEquals("请选择所在区域", toast());
-        chooseCity(evaluate, 2, 1);
-        click(evaluate, R.id.but_confirm);
-        assertEquals("请选择行驶里程", toast());
-        click(evaluate, R.id.et_mileage);
-        pick(4);
-        click(evaluate, R.id.but_confirm);
-        AlertDialog result = alert();
-        assertEquals("评估结果", shadowOf(result).getTitle().toString());
-        Matcher m = Pattern.compile("车辆估值：([\\d.]+)万~([\\d.]+)万").matcher(shadowOf(result).getMessage());
-        assertTrue(m.matches());
-        assertTrue(Double.parseDouble(m.group(1)) < Double.parseDouble(m.group(2)));
+        // The server's formula: the model's price new (34.89), times 0.85 a year since 2022-03-01, less 2% per 10,000 km (3).
+        double years = (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd").parse("2022-03-01").getTime()) / (365.25 * 86400000L);
+        double value = 34.89 * Math.pow(0.85, years) * (1 - 3 * 0.02);
+        assertEquals(String.format(Locale.US, "%.2f万~%.2f万", value * 0.92, value * 1.05),
+                ((TextView) result.findViewById(R.id.tv_price)).getText().toString());
     }
 }

@@ -14,6 +14,7 @@ import static com.lanletor.merged.AppRun.tap;
 import static com.lanletor.merged.AppRun.toast;
 import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.loans.LoanRun.loanTab;
+import static com.lanletor.merged.loans.LoanRun.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import com.lanletor.merged.ui.activity.AgreementListActivity;
 import com.lanletor.merged.ui.activity.ContractDetailsActivity;
 import com.lanletor.merged.ui.activity.FaceDetectResultActivity;
 import com.lanletor.merged.ui.activity.GoSignActivity;
+import com.lanletor.merged.ui.activity.LoanDetailActivity;
 import com.lanletor.merged.ui.activity.LoanRecordActivity;
 import com.lanletor.merged.ui.activity.LoanRefundActivity;
 import com.lanletor.merged.ui.activity.LoginActivity;
@@ -60,8 +62,6 @@ public class LoansTest {
         View list = records.findViewById(R.id.recycler_view);
         waitFor(() -> shows(list, "LA0002"));
         assertTrue(shows(list, "已放款") && shows(list, "50000.0") && shows(list, "去签约") && shows(list, "80000.0"));
-        tap(screen(records), "查看合同");
-        next(records, GoSignActivity.class);
 
         click(shown(main, R.id.tv_refund));
         LoanRefundActivity refunds = next(main, LoanRefundActivity.class);
@@ -69,6 +69,39 @@ public class LoansTest {
         waitFor(() -> shows(rows, "LA0001"));
         assertTrue(shows(rows, "第4期") && shows(rows, "还款中") && shows(rows, "4866.67"));
         assertFalse(shows(rows, "LA0002"));
+    }
+
+    @Test
+    public void aLoansDetailShowsItsFiguresAndOpensItsContracts() {
+        MainActivity main = loanTab();
+        signIn("13919000025");
+        click(shown(main, R.id.tv_loans));
+        LoanRecordActivity records = next(main, LoanRecordActivity.class);
+        tap(row(records.findViewById(R.id.recycler_view), "LA0002"), "查看合同");
+        LoanDetailActivity detail = next(records, LoanDetailActivity.class);
+        waitFor(() -> shows(screen(detail), "申请编号：LA0002") && shows(screen(detail), "抵押合同"));
+        assertTrue(shows(screen(detail), "贷款金额：80000.0元"));
+        tap(screen(detail), "抵押合同");
+        ContractDetailsActivity contract = next(detail, ContractDetailsActivity.class);
+        assertTrue(shows(screen(contract), "抵押合同"));
+        assertTrue(shadowOf((WebView) contract.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/page/contract?applyNo=LA0002&file=2"));
+    }
+
+    @Test
+    public void aBohaiLoansChannelReachesTheFaceCheckResultWhichOpensTheBanksAccount() {
+        MainActivity main = loanTab();
+        signIn("13919000026");
+        click(shown(main, R.id.tv_gosign));
+        GoSignActivity sign = next(main, GoSignActivity.class);
+        shadowOf(sign.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(row(sign.findViewById(R.id.recycler_view), "LA0003"), "查看合同");
+        shadowOf(sign).receiveResult(request(sign), Activity.RESULT_OK, passedCheck());
+        FaceDetectResultActivity face = started(sign, FaceDetectResultActivity.class);
+        waitFor(() -> shows(screen(face), "识别成功"));
+        TextView confirm = (TextView) shown(face, R.id.btn_confirm);
+        assertEquals("立即开通二类户", confirm.getText().toString());
+        click(confirm);
+        assertEquals("未安装渤海银行客户端", toast());
     }
 
     @Test
@@ -119,7 +152,7 @@ public class LoansTest {
         waitFor(() -> shows(list, "LA0002"));
         assertTrue(shows(list, "LA0001") && shows(list, "征信授权书") && shows(list, "扣款授权书"));
 
-        tap(screen(auth), "征信授权书");
+        tap(row(auth.findViewById(R.id.recycler_view), "LA0002"), "征信授权书");
         Intent open = shadowOf(auth).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("http://127.0.0.1:" + server().getPort() + "/page/auth?file=LA0002/征信授权书", open.getData().toString());

@@ -1,13 +1,13 @@
 package com.lanletor.merged.mine;
 
+import static com.lanletor.merged.AppRun.back;
 import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.next;
 import static com.lanletor.merged.AppRun.shows;
+import static com.lanletor.merged.AppRun.signIn;
 import static com.lanletor.merged.AppRun.tap;
 import static com.lanletor.merged.AppRun.toast;
 import static com.lanletor.merged.AppRun.waitFor;
-import static com.lanletor.merged.mine.MineRun.mineTab;
-import static com.lanletor.merged.mine.MineRun.open;
 import static com.lanletor.merged.mine.MineRun.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,23 +20,28 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.lanletor.merged.R;
-import com.lanletor.merged.bean.MineAddressBean;
 import com.lanletor.merged.ui.activity.AddressManagerActivity;
-import com.lanletor.merged.ui.activity.MainActivity;
 import com.lanletor.merged.ui.activity.SaveAddressActivity;
+import com.lanletor.merged.ui.activity.SumbitOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
+    /** Addresses are managed where an order picks one: here the order form of a service. */
     @Test
-    public void addEditAndChooseAnAddress() {
-        MainActivity main = mineTab("13920000011").get();
-        AddressManagerActivity manager = open(main, R.id.address_layout, AddressManagerActivity.class);
+    public void addEditAndChooseAnAddressForAnOrder() {
+        signIn("13920000011");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), SumbitOrderActivity.class)
+                .putExtra("serviceID", "701").putExtra("showAddress", true);
+        SumbitOrderActivity order = Robolectric.buildActivity(SumbitOrderActivity.class, form).setup().get();
+        click(order, R.id.ll_address);
+        AddressManagerActivity manager = next(order, AddressManagerActivity.class);
         View list = manager.getWindow().getDecorView();
         waitFor(() -> shows(list, "还没有收货地址，点击添加"));
         click(manager.findViewById(R.id.iv_addAddress2));
@@ -66,14 +71,10 @@ public class AddressTest {
         waitFor(() -> shows(screen(manager), "王小五"));
         assertFalse(shows(list, "王五"));
 
-        // from an order: the address tapped goes back to it
-        Intent choose = new Intent(main, AddressManagerActivity.class).putExtra("isShouldReturnData", true);
-        AddressManagerActivity chooser = Robolectric.buildActivity(AddressManagerActivity.class, choose).setup().get();
-        waitFor(() -> shows(screen(chooser), "王小五"));
-        tap(chooser.getWindow().getDecorView(), "王小五");
-        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
-        MineAddressBean chosen = shadowOf(chooser).getResultIntent().getParcelableExtra("addressBean");
-        assertEquals("世纪大道100号", chosen.getReceiveAddressDetail());
+        // the address tapped goes back to the order
+        tap(list, "王小五");
+        back(order, manager);
+        assertTrue(shows(screen(order), "上海市上海市浦东新区世纪大道100号"));
     }
 
     private static void fill(Activity activity, int id, String text) {

@@ -1,5 +1,6 @@
 package com.lanletor.merged.mine;
 
+import static com.lanletor.merged.AppRun.first;
 import static com.lanletor.merged.AppRun.page;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.tap;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanletor.merged.R;
 import com.lanletor.merged.api.http.Api;
 import com.lanletor.merged.ui.activity.DealingRecordActivity;
@@ -29,6 +31,8 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentsAndRecordsTest {
@@ -63,13 +67,23 @@ public class CommentsAndRecordsTest {
     @Test
     public void dealingRecordsAllIncomeAndSpending() {
         MainActivity main = mineTab("13920000042").get();
+        // after the deposits of the user's car orders, a car wash bought and paid 15 times: more than a page
+        Map<String, String> wash = new HashMap<>();
+        wash.put("serverId", "101");
+        wash.put("count", "1");
+        for (int i = 0; i < 15; i++) {
+            StandInServer.setPaid(Api.getApiService().checkCarSubmitOrder(wash).toBlocking().first().getData().getOrder().getId());
+        }
         DealingRecordActivity records = open(main, R.id.wallet_layout, DealingRecordActivity.class);
         View tabs = records.getWindow().getDecorView();
+        waitFor(() -> shows(page(records), "标准洗车"));
+        assertFalse(shows(page(records), "购车定金"));
+        first(page(records), XRecyclerView.class).scrollBy(0, 100000);
         waitFor(() -> shows(page(records), "购车定金") && shows(page(records), "订单号：MO"));
         tap(tabs, "收入");
         waitFor(() -> shows(page(records), "暂无交易记录"));
         tap(tabs, "支出");
-        waitFor(() -> shows(page(records), "购车定金"));
+        waitFor(() -> shows(page(records), "标准洗车"));
         assertFalse(shows(page(records), "+"));
     }
 }

@@ -25,7 +25,6 @@ import android.widget.EditText;
 import com.lanletor.merged.R;
 import com.lanletor.merged.api.http.Api;
 import com.lanletor.merged.app.AppApplication;
-import com.lanletor.merged.ui.activity.AddressManagerActivity;
 import com.lanletor.merged.ui.activity.ContactsWeActivity;
 import com.lanletor.merged.ui.activity.DealingRecordActivity;
 import com.lanletor.merged.ui.activity.HistoryRecordActivity;
@@ -40,6 +39,8 @@ import com.lanletor.merged.ui.activity.MineFollowActivity;
 import com.lanletor.merged.ui.activity.MineLanletorNewListActivity;
 import com.lanletor.merged.ui.activity.MineReserveCarActivity;
 import com.lanletor.merged.utils.SharedPreferencesUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,9 @@ public class SignInTest {
         main.pause().resume();
         waitFor(() -> shows(tab, "车主0001") && "1".equals(text(tab, R.id.tv_historyNum)));
         assertEquals("1", text(tab, R.id.tv_followNum));
+        // the portrait: the whole URL the server gave
+        String portrait = SharedPreferencesUtil.getUserInfo(main.get()).getHeadImg();
+        waitFor(() -> !MemoryCacheUtils.findCacheKeysForImageUri(portrait, ImageLoader.getInstance().getMemoryCache()).isEmpty());
 
         AppApplication.getInstance().loginBean = null;
         LaunchedActivity launched = Robolectric.buildActivity(LaunchedActivity.class).setup().get();
@@ -109,9 +113,9 @@ public class SignInTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         signIn("13920000003");
         int[] entries = {R.id.follow_layout, R.id.history_layout, R.id.car_layout, R.id.wallet_layout, R.id.comment_layout,
-                R.id.address_layout, R.id.feedback_layout, R.id.bankCard_layout, R.id.reserve_layout, R.id.news_layout};
+                R.id.feedback_layout, R.id.bankCard_layout, R.id.reserve_layout, R.id.news_layout};
         Class<?>[] screens = {MineFollowActivity.class, HistoryRecordActivity.class, MineCollectActivity.class,
-                DealingRecordActivity.class, MineCommentActivity.class, AddressManagerActivity.class, MineFeedbackActivity.class,
+                DealingRecordActivity.class, MineCommentActivity.class, MineFeedbackActivity.class,
                 MineBankCardActivity.class, MineReserveCarActivity.class, MineLanletorNewListActivity.class};
         for (int i = 0; i < entries.length; i++) {
             click(main.findViewById(entries[i]));

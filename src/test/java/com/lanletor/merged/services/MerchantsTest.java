@@ -28,6 +28,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 
 import com.lanletor.merged.R;
 import com.lanletor.merged.ui.activity.AllCommentActivity;
@@ -85,6 +86,42 @@ public class MerchantsTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(MerchantDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2", opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void theCityPickedInGoodCarsReachesEveryMerchantTab() {
+        MainActivity main = carServices();
+        View screen = main.getWindow().getDecorView();
+        click(shown(main, R.id.tv_address));
+        View picker = dialogWith(NumberPicker.class);
+        first(picker, NumberPicker.class).setValue(1);
+        tap(picker, "确定");
+        // 清洗养护 was built with Shanghai, 抛光打蜡 is built after the pick.
+        for (String tab : new String[]{"清洗养护", "抛光打蜡"}) {
+            tapExact(screen, tab);
+            waitFor(() -> seen(screen).contains("西湖汽车美容"));
+            assertFalse(seen(screen).contains("张江洁车坊"));
+        }
+    }
+
+    @Test
+    public void aMerchantTabBuiltAgainListsEachShopOnce() {
+        View screen = carServices().getWindow().getDecorView();
+        tapExact(screen, "汽车配件");
+        waitFor(() -> seen(screen).contains("海博贝马车品旗舰店"));
+        tapExact(screen, "全部");
+        waitFor(() -> seen(screen).contains("张江洁车坊"));
+        assertEquals(1 + 5, first(screen, XRecyclerView.class).getChildCount());
+    }
+
+    /** The car services of the good-cars tab, the Shanghai shops listed. */
+    private static MainActivity carServices() {
+        server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.car_Layout);
+        tap(main.getWindow().getDecorView(), "汽车服务");
+        waitFor(() -> seen(main.getWindow().getDecorView()).contains("张江洁车坊"));
+        return main;
     }
 
     @Test

@@ -56,6 +56,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import server.StandInServer;
@@ -103,6 +104,7 @@ public class ServiceOrdersTest {
         waitFor(() -> shows(order.getWindow().getDecorView(), "付  款"));
         assertTrue(shows(order.getWindow().getDecorView(), "上海上海闵行区虹梅路2000号"));
         click(order, R.id.tv_payOrComment);
+        dialogWith("¥258.00");
         payWithCard(order, unpaid.getIntent().getStringExtra("orderId"));
         PayResultActivity paid = next(order, PayResultActivity.class);
         assertTrue(shows(paid.getWindow().getDecorView(), string(R.string.pay_order_success)));
@@ -133,12 +135,30 @@ public class ServiceOrdersTest {
     }
 
     @Test
+    public void anOrderPaidFromTheListIsListedOnce() {
+        signIn("13917000005");
+        SumbitOrderActivity submit = open(SumbitOrderActivity.class, new Intent().putExtra("serviceID", "601").putExtra("servicePrice", 25.0));
+        click(submit, R.id.tv_submit);
+        payWithCard(submit, null);
+        String orderId = shadowOf(submit).getNextStartedActivity().getStringExtra("orderId");
+        ServiceOrderListActivity list = open(ServiceOrderListActivity.class, new Intent());
+        View screen = list.getWindow().getDecorView();
+        tap(screen, "立即付款");
+        payWithCard(list, orderId);
+        waitFor(() -> !seen(screen).contains("立即付款"));
+        assertEquals(1, Collections.frequency(seen(screen), "快速洗车"));
+    }
+
+    @Test
     public void aPaidOrderIsRefundedOnceAndItsCouponsShowTheRefund() {
         signIn("13917000003");
         ServiceOrderListActivity list = open(ServiceOrderListActivity.class, new Intent().putExtra("position", 2));
         tap(list.getWindow().getDecorView(), "标准洗车");
         ServiceOrderDetailsActivity order = next(list, ServiceOrderDetailsActivity.class);
         waitFor(() -> shows(order.getWindow().getDecorView(), "申请退款"));
+        // Paid: its two coupon codes show, to be shown at the shop.
+        ListView coupons = order.findViewById(R.id.lv_coupon);
+        waitFor(() -> coupons.isShown() && String.join(",", texts(coupons)).matches("券码：,\\d{12},券码：,\\d{12}"));
         click(order, R.id.tv_refund);
         ApplyRefundActivity refund = next(order, ApplyRefundActivity.class);
         assertTrue(seen(refund.getWindow().getDecorView()).contains("共2件  退款金额：¥78.00"));

@@ -22,7 +22,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * 添加车辆: the user's car, by licence number, VIN, engine number and model (CarBrandActivity),
- * filled in from the "data" car when DriveReportActivity or ViolationQueryActivity passes one.
+ * filled in from the "data" car when DriveReportActivity or ViolationQueryActivity passes one,
+ * which saving then updates.
  * Once saved, CarLifeFragment is told to reload its default car.
  */
 public class AddCarActivity extends BaseActivity implements View.OnClickListener {
@@ -32,6 +33,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
     private EditText et_engineNumber;
     private TextView tv_carInfo;
     private String carBrand = "", carModel = "", carStyle = "", carLogoPicture = "";
+    private CarLifeDefultCarInfoBean data;
 
     @Override
     public int getLayoutId() {
@@ -57,7 +59,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         tv_carInfo.setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
 
-        CarLifeDefultCarInfoBean data = getIntent().getParcelableExtra("data");
+        data = getIntent().getParcelableExtra("data");
         if (data != null) {
             et_licenseNumber.setText(data.getLicenseNumber());
             et_vin.setText(data.getVin());
@@ -119,6 +121,10 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         params.put("carModel", carModel);
         params.put("carStyle", carStyle);
         params.put("carLogoPicture", carLogoPicture);
+        if (data != null) {
+            // The car it was opened with is updated rather than added again.
+            params.put("oldVin", data.getVin());
+        }
         Api.getApiService().addCar(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -31,8 +31,9 @@ import java.util.List;
 
 /**
  * 去签约: the loan applications still to be signed (status 1). Signing one starts with the face
- * check (LivenessActivity, after the camera permission); its result and the application number go
- * to FaceDetectResultActivity, which leads to the contract.
+ * check (LivenessActivity, after the camera permission); its result, the application number and its
+ * loan channel go to FaceDetectResultActivity, which leads to the contract (for a 渤海银行 loan, first
+ * to opening the bank's account while it is not open).
  */
 public class GoSignActivity extends BaseActivity<LoanInfoPresenter, LoanInfoModel> implements LoanInfoContact.View,
         View.OnClickListener, LoanRecordAdapter.OnItemClickListener {
@@ -43,6 +44,7 @@ public class GoSignActivity extends BaseActivity<LoanInfoPresenter, LoanInfoMode
     private LoanRecordAdapter mAdapter;
     private List<LoanInfoBean.LoanApplyListForNewBean> mData = new ArrayList<>();
     private String applyNo;
+    private String loanChannel;
 
     @Override
     public int getLayoutId() {
@@ -94,6 +96,7 @@ public class GoSignActivity extends BaseActivity<LoanInfoPresenter, LoanInfoMode
     @Override
     public void onClick(int position) {
         applyNo = mData.get(position).getApplyNo();
+        loanChannel = mData.get(position).getLoanChannel();
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(new Intent(this, LivenessActivity.class), PAGE_INTO_LIVENESS);
         } else {
@@ -122,6 +125,7 @@ public class GoSignActivity extends BaseActivity<LoanInfoPresenter, LoanInfoMode
             Intent intent = new Intent(this, FaceDetectResultActivity.class);
             intent.putExtras(data);
             intent.putExtra("applyNo", applyNo);
+            intent.putExtra("loanChannel", loanChannel);
             startActivityForResult(intent, REQUEST_FACE_RESULT);
         } else if (requestCode == REQUEST_FACE_RESULT && resultCode == Activity.RESULT_OK) {
             mPresenter.getLoanInfo();

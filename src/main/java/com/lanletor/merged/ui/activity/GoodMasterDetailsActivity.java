@@ -263,7 +263,7 @@ public class GoodMasterDetailsActivity extends BaseActivity implements AdapterVi
             }
             
             //用户id：电话，用户名称，头像url
-            RongIM.getInstance().refreshUserInfoCache(new UserInfo(data.getGoodmaster().getMobilephone(), data.getGoodmaster().getName(), Uri.parse("http://203.0.113.10:8080/" + data.getGoodmaster().getSpare2())));
+            RongIM.getInstance().refreshUserInfoCache(new UserInfo(data.getGoodmaster().getMobilephone(), data.getGoodmaster().getName(), Uri.parse(ServerUrl.of("http://203.0.113.10:8080/") + data.getGoodmaster().getSpare2())));
         }
     }
     

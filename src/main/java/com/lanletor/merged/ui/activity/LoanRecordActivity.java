@@ -1,5 +1,6 @@
 package com.lanletor.merged.ui.activity;
 
+import android.content.Intent;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,12 +21,13 @@ import java.util.List;
 
 /**
  * 贷款记录: the user's loan applications (LoanInfoBean's loanApplyListForNew). "查看合同" on an
- * application still to be signed leads to signing it (GoSignActivity).
+ * application still to be signed opens its detail and contracts (LoanDetailActivity).
  */
 public class LoanRecordActivity extends BaseActivity<LoanInfoPresenter, LoanInfoModel> implements LoanInfoContact.View,
         View.OnClickListener, LoanRecordAdapter.OnItemClickListener {
     private TextView tv_noData;
     private LoanRecordAdapter mAdapter;
+    private List<LoanInfoBean.LoanApplyListForNewBean> mData;
 
     @Override
     public int getLayoutId() {
@@ -60,16 +62,16 @@ public class LoanRecordActivity extends BaseActivity<LoanInfoPresenter, LoanInfo
 
     @Override
     public void onClick(int position) {
-        startActivity(GoSignActivity.class);
+        startActivity(new Intent(this, LoanDetailActivity.class).putExtra("loanId", mData.get(position).getLoanId()));
     }
 
     @Override
     public void returnLoanInfoResult(CarBaseBean<LoanInfoBean> bean) {
         if (bean.success() && bean.getData() != null) {
-            List<LoanInfoBean.LoanApplyListForNewBean> list = bean.getData().getLoanApplyListForNew();
-            mAdapter.setDatas(list);
+            mData = bean.getData().getLoanApplyListForNew();
+            mAdapter.setDatas(mData);
             mAdapter.notifyDataSetChanged();
-            tv_noData.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
+            tv_noData.setVisibility(mData == null || mData.isEmpty() ? View.VISIBLE : View.GONE);
         } else {
             showShortToast(bean.getRepMsg());
         }

@@ -28,6 +28,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
 import com.lanletor.merged.R;
+import com.lanletor.merged.api.ServerUrl;
 import com.lanletor.merged.api.http.Api;
 import com.lanletor.merged.base.CarBaseBean;
 import com.lanletor.merged.bean.RongIMBean;
@@ -311,7 +312,7 @@ public class MainActivity extends BaseActivity<MainPresenter,MainModel> implemen
             if (!TextUtils.isEmpty(rongIMToken))
                 connect(rongIMToken);
             else
-                mPresenter.getIMAppToken(userInfo.getAccount(), TextUtils.isEmpty(userInfo.getHeadImg()) ? "http://203.0.113.10:26082/upload/mine_header.png" : userInfo.getHeadImg());
+                mPresenter.getIMAppToken(userInfo.getAccount(), TextUtils.isEmpty(userInfo.getHeadImg()) ? ServerUrl.of("http://203.0.113.10:26082/upload/mine_header.png") : userInfo.getHeadImg());
         }
     }
 

@@ -84,7 +84,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity implements Adapter
     private MyOrderDetailBean mData;
     MyListView lv_coupon;
     private ServiceDetailCouponAdapter sAdapter;
-    private String orderStatus = ""; // 01 待付款 02，退款中 03，退款完成 04 已完成 07 待使用 09 已评论
+    private String orderStatus = ""; // 01 待付款 02 待使用 03，退款完成 04 已完成 07 待使用 09 已评论
 
     public static final int CHANGE_ADDRESS_REQUEST_CODE = 38; //跳转到地址管理页面的code
 
@@ -162,8 +162,8 @@ public class ServiceOrderDetailsActivity extends BaseActivity implements Adapter
 
     private void setMerchantDetail(MyOrderDetailBean bean) {
         // orderStatus is saved here because the click handlers branch on it later. Only 01 (pay),
-        // 04 (comment), 07 and 09 get their own layout. Every other code hides pay, coupons and
-        // the score.
+        // 02 (refund), 04 (comment), 07 and 09 get their own layout. Every other code hides pay,
+        // coupons and the score.
         orderStatus = mData.getOrderDetail().getOrderStatus();
         if ("01".equals(orderStatus)) {
             // 待付款
@@ -171,7 +171,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity implements Adapter
             coupon_layout.setVisibility(View.GONE);
             tv_payOrComment.setVisibility(View.VISIBLE);
         } else if ("02".equals(orderStatus)) {
-            // 退款中
+            // 待使用
             tv_payOrComment.setVisibility(View.GONE);
             tv_refund.setVisibility(View.VISIBLE);
         } else if ("04".equals(orderStatus)) {
@@ -206,7 +206,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity implements Adapter
         tv_serviceName.setText(bean.getShopServerInfo().getServer_name());
         tv_describe.setText(bean.getShopServerInfo().getServer_desc());
         // server_price is shown as the paid price and discount_price as the struck-through
-        // original. The payment dialog is also charged server_price.
+        // original. The payment dialog is charged the order's totalAmount.
         tv_servicePrice.setText("￥ " + bean.getShopServerInfo().getServer_price());
         tv_origPrice.setText("￥ " + bean.getShopServerInfo().getDiscount_price());
         // setFlags replaces every paint flag with strike-through alone, so earlier flags such as
@@ -246,8 +246,8 @@ public class ServiceOrderDetailsActivity extends BaseActivity implements Adapter
             mAdapter.setData(list);
             mAdapter.notifyDataSetChanged();
         }
-        // This depends on the status block above having set coupon_layout. Coupons load only for
-        // statuses 04 and 07.
+        // This depends on the status block above, which hides coupon_layout (shown in the layout)
+        // for every status but 02, 04, 07 and 09; coupons load only for those.
         if (coupon_layout.getVisibility() == View.VISIBLE) {
             sAdapter.setData(bean.getOrderCouponList());
             sAdapter.notifyDataSetChanged();
@@ -324,7 +324,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity implements Adapter
                         umPointMap2.put("goods-id", mData.getShopServerInfo().getId());
                         umPointMap2.put("Source", "个人中心-服务订单详情");
                         MobclickAgent.onEventObject(ServiceOrderDetailsActivity.this, "click-personal-center-service-orders-pay", umPointMap2);
-                        showConfirmDialog(mData.getShopServerInfo().getServer_price().doubleValue()); //显示绑卡信息
+                        showConfirmDialog(mData.getOrderDetail().getTotalAmount().doubleValue()); //显示绑卡信息
                     } else if ("04".equals(orderStatus)) {
                         Intent toPublishComment = new Intent(ServiceOrderDetailsActivity.this, PublishCommentActivity.class);
                         toPublishComment.putExtra("id", mData.getShopInfo().getId());

@@ -66,8 +66,7 @@ public class AutoServiceFragment extends BaseFragment implements
     }
 
     /**
-     * Only the currently visible tab receives the new city; other tabs keep the city they were
-     * created with.
+     * Every tab receives the new city, the ones not built yet as well, so each tab lists it.
      */
     public void setCurrentCity(String currentCity) {
         this.currentCity = currentCity;
@@ -76,14 +75,12 @@ public class AutoServiceFragment extends BaseFragment implements
         if (viewPager == null || fragments == null) {
             return;
         }
-        // An empty city is stored but never pushed to the visible tab.
+        // An empty city is stored but never pushed to the tabs.
         if (TextUtils.isEmpty(currentCity)) {
             return;
         }
-        int position = viewPager.getCurrentItem();
-        // Guards against the pager index going beyond the list of fragments.
-        if (position < fragments.size()) {
-            ((MerchantListFragment) fragments.get(position)).setCurrentCity(currentCity);
+        for (BaseFragment fragment : fragments) {
+            ((MerchantListFragment) fragment).setCurrentCity(currentCity);
         }
     }
 

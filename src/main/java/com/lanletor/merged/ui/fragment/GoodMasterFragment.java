@@ -8,11 +8,18 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.lanletor.merged.R;
+import com.lanletor.merged.api.carapi.GoodMasterApi;
+import com.lanletor.merged.base.GoodCarBaseBean;
+import com.lanletor.merged.bean.GoodMasterBean;
 import com.lanletor.merged.ui.activity.ConversationListActivity;
 import com.jaydenxiao.common.base.BaseFragment;
+import com.jaydenxiao.common.baserx.RxSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Hosts six category pages in a ViewPager under a scrollable TabLayout; the title array, tab list
@@ -27,11 +34,25 @@ public class GoodMasterFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        inintFragment();
+        // The first two categories are handed the masters list, so the pages are built once it is
+        // answered (without it on an error).
+        GoodMasterApi.getApiService().getGoodMasterList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscriber<GoodCarBaseBean<List<GoodMasterBean>>>(getActivity(), true) {
+                    @Override
+                    protected void _onNext(GoodCarBaseBean<List<GoodMasterBean>> bean) {
+                        inintFragment(bean.getData());
+                    }
 
+                    @Override
+                    protected void _onError(String message) {
+                        inintFragment(null);
+                    }
+                });
     }
 
-    private void inintFragment() {
+    private void inintFragment(List<GoodMasterBean> masters) {
         // These manual tabs are replaced once setupWithViewPager runs, which rebuilds tabs from
         // getPageTitle.
         tab.addTab(tab.newTab().setText(title[0]));
@@ -42,8 +63,8 @@ public class GoodMasterFragment extends BaseFragment {
         tab.addTab(tab.newTab().setText(title[5]));
 
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(new GoodMasterSelectFragment());
-        fragments.add(new GoodMasterSelectFragment2());
+        fragments.add(new GoodMasterSelectFragment(masters, "001"));
+        fragments.add(new GoodMasterSelectFragment2(masters));
         fragments.add(new GoodMasterSelectFragment3());
         fragments.add(new GoodMasterSelectFragment4());
         fragments.add(new GoodMasterSelectFragment5());

@@ -34,8 +34,7 @@ public class GoodMasterSelectFragment extends BaseFragment implements AdapterVie
     private List<GoodMasterBean> masterDatas6 = new ArrayList<>();
 
     /**
-     * The tab host uses this empty constructor, leaving mDatas and mType null, so setDatas shows
-     * nothing.
+     * Leaves mDatas and mType null, so setDatas shows nothing.
      */
     public GoodMasterSelectFragment() {
     }

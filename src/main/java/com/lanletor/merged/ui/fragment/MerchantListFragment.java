@@ -38,8 +38,8 @@ public class MerchantListFragment extends BaseFragment {
     @BindView(R.id.mRecyclerView)
     XRecyclerView mRecyclerView;
     /**
-     * When true, the next non-empty page replaces tempData instead of appending to it. Refresh and
-     * a city change set it, load-more clears it.
+     * When true, the next non-empty page replaces tempData instead of appending to it. Building the
+     * page, refresh and a city change set it, load-more clears it.
      */
     private boolean footer = false;
     private MerchantListAdapter mAdapter;
@@ -107,6 +107,7 @@ public class MerchantListFragment extends BaseFragment {
         mRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mRecyclerView.setLoadingListener(new XRecyclerViewListener());
         mAdapter.setOnItemClickListener(new MerchantDetailListener());
+        footer = true;
         pageNum = 1;
         // Runs after the adapter and listeners are set, so the first reply has a list to fill.
         getMerchantList(code, currentCity, pageNum);
@@ -114,10 +115,15 @@ public class MerchantListFragment extends BaseFragment {
 
     /**
      * Changes the city and reloads from page 1. The footer flag makes the first page of the new
-     * city replace the old rows.
+     * city replace the old rows. The city is kept in the arguments, which initView reads, and a
+     * page not built now loads it then.
      */
     public void setCurrentCity(String currentCity) {
         this.currentCity = currentCity;
+        getArguments().putString("currentCity", currentCity);
+        if (mRecyclerView == null) {
+            return;
+        }
 
         footer = true;
         pageNum = 1;

@@ -18,7 +18,6 @@ import com.lanletor.merged.bean.PersonCollentRecordCountBean;
 import com.lanletor.merged.bean.UserInfoBean;
 import com.lanletor.merged.bean.UserIsMasterBean;
 import com.lanletor.merged.ui.activity.AboutCarActivity;
-import com.lanletor.merged.ui.activity.AddressManagerActivity;
 import com.lanletor.merged.ui.activity.ContactsWeActivity;
 import com.lanletor.merged.ui.activity.DealingRecordActivity;
 import com.lanletor.merged.ui.activity.GoodMasterManagerActivity;
@@ -98,7 +97,7 @@ public class MineFragment extends BaseHomeFragment<MinePresenter, MineModel> imp
                 MineFragment.this.onClick(v);
             }
         };
-        for (int id : new int[]{R.id.reserve_layout, R.id.address_layout, R.id.feedback_layout}) {
+        for (int id : new int[]{R.id.reserve_layout, R.id.feedback_layout}) {
             rootView.findViewById(id).setOnClickListener(listener);
         }
         showOrders(true);
@@ -157,7 +156,8 @@ public class MineFragment extends BaseHomeFragment<MinePresenter, MineModel> imp
             tv_name.setText(userInfo.getAccount().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
         }
         if (!TextUtils.isEmpty(userInfo.getHeadImg())) {
-            ImageLoaderUtil.getInstance(getActivity()).circleImage(userInfo.getHeadImg(), iv_portrait);
+            // headImg is a whole URL: loaded as it is, with the portrait's placeholder
+            ImageLoaderUtil.getInstance(getActivity()).displayCarLogoImage(userInfo.getHeadImg(), iv_portrait);
         }
     }
 
@@ -250,9 +250,6 @@ public class MineFragment extends BaseHomeFragment<MinePresenter, MineModel> imp
                 break;
             case R.id.reserve_layout:
                 startActivity(MineReserveCarActivity.class);
-                break;
-            case R.id.address_layout:
-                startWithSource(AddressManagerActivity.class);
                 break;
             case R.id.feedback_layout:
                 startActivity(MineFeedbackActivity.class);

@@ -541,9 +541,10 @@ public class ServiceOrderFragment extends BaseFragment implements ServiceOrderAd
                                 if (confirmPayDialog != null) {
                                     confirmPayDialog.dismiss();
                                 }
-                                // Reloads with the current pageNum and footer flags, so the
-                                // reloaded page is appended to the existing rows unless a refresh
-                                // set footer to true.
+                                // Reloads from page 1 in place of the rows, as a refresh does.
+                                footer = true;
+                                footerType = false;
+                                pageNum = 1;
                                 getData(orderState);
                             }
 
