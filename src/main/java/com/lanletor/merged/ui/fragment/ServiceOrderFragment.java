@@ -542,10 +542,7 @@ public class ServiceOrderFragment extends BaseFragment implements ServiceOrderAd
                                     confirmPayDialog.dismiss();
                                 }
                                 // Reloads from page 1 in place of the rows, as a refresh does.
-                                footer = true;
-                                footerType = false;
-                                pageNum = 1;
-                                getData(orderState);
+                                new xRecyclerViewListener().onRefresh();
                             }
 
                         } else {
