@@ -23,7 +23,6 @@ import com.lanletor.merged.ui.activity.LoginActivity;
 import com.lanletor.merged.ui.activity.MainActivity;
 import com.lanletor.merged.ui.activity.MineLanletorNewDetailsActivity;
 import com.lanletor.merged.ui.activity.MineLanletorNewListActivity;
-import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,15 +64,6 @@ public class NewsTest {
         return out;
     }
 
-    /** How many pages the list has been answered so far (it reports each answer as shown). */
-    private static int answers() {
-        int n = 0;
-        for (Object[] e : new ArrayList<>(MobclickAgent.EVENTS)) {
-            n += "show-car-life-headlines-list".equals(e[0]) ? 1 : 0;
-        }
-        return n;
-    }
-
     @Test
     public void newsListsTheDaysAsOneList_anItemOpensInTheWebView() {
         MainActivity main = home();
@@ -106,10 +96,10 @@ public class NewsTest {
         }
         waitFor(() -> texts(screen).size() == both.size());
         assertEquals(both, shown(screen));
-        // past the last page nothing is added; its (empty) answer is awaited before refreshing
-        int answers = answers();
+        // past the last page nothing is added; its (empty) answer, which the list reports as shown, is awaited
+        Object[] shownBefore = event("show-car-life-headlines-list");
         swipe(screen, 900, 200);
-        waitFor(() -> answers() > answers);
+        waitFor(() -> event("show-car-life-headlines-list") != shownBefore);
         assertEquals(both, shown(screen));
 
         for (int i = 0; i < 8 && texts(screen).size() > PAGE_1.size(); i++) {
