@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -77,6 +78,11 @@ public final class AppRun {
         }
     }
 
+    /** Waits until the app's loading dialog (shown while a request runs) has closed. */
+    public static void settle() {
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Lets the main looper run for the given time, as the app's own delays need. */
     public static void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
@@ -140,11 +146,15 @@ public final class AppRun {
 
     /**
      * A tap, then the main looper run: ButterKnife's debouncing click listeners take clicks again only
-     * once their posted runnable has run, and until then swallow every later click (in later tests too).
+     * once their posted runnable has run, and until then swallow every later click (in later tests too),
+     * so the looper runs even when the click throws.
      */
     public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            view.performClick();
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     public static void click(Activity activity, int id) {

@@ -2,11 +2,9 @@ package com.lanletor.merged.goodcar;
 
 import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.start;
-import static com.lanletor.merged.AppRun.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,7 +13,6 @@ import android.view.View;
 import com.lanletor.merged.R;
 import com.lanletor.merged.ui.activity.MainActivity;
 
-import org.robolectric.shadows.ShadowDialog;
 
 /** Test support of the good-car and car-order jobs: the tab, its dialogs, the screens it opens. */
 final class GoodCarRun {
@@ -34,11 +31,6 @@ final class GoodCarRun {
     static View dialog(FragmentActivity activity, String tag) {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         return dialog.getDialog().getWindow().getDecorView();
-    }
-
-    /** Waits until the app's loading dialog (shown while a request runs) has closed. */
-    static void settle() {
-        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The intent of the screen of this class that the activity started (others skipped), or null. */

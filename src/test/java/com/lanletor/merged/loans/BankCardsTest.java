@@ -3,6 +3,7 @@ package com.lanletor.merged.loans;
 import static com.lanletor.merged.AppRun.back;
 import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.settle;
 import static com.lanletor.merged.AppRun.shown;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.signIn;
@@ -190,6 +191,8 @@ public class BankCardsTest {
         MineBankCardActivity mine = next(main, MineBankCardActivity.class);
         shadowOf(mine.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
         waitFor(() -> shows(mine.getWindow().getDecorView(), "+ 添加银行卡"));
+        // 更多 reads the Bohai account's status, which comes in its own reply
+        settle();
         click(mine, R.id.tv_more);
         MoreBHCardActivity more = next(mine, MoreBHCardActivity.class);
         assertTrue(shows(more.getWindow().getDecorView(), "证件号码：**** **** **** 0000"));
