@@ -86,7 +86,7 @@ final class GoodCarRoutes {
         s.on("GET", "/app/car/reserveList", r -> ok(obj("carOrderQueryList", page(carsOf(s, r.need().list("reserves")), r))));
         s.on("GET", "/app/car/userCenter", r -> {
             User u = r.need();
-            return ok(obj("carCollCount", String.valueOf(u.list("carFollows").size()), "carOrderCount", String.valueOf(u.list("marketOrders").size())));
+            return ok(obj("carCollCount", String.valueOf(carsOf(s, u.list("carFollows")).size()), "carOrderCount", String.valueOf(u.list("marketOrders").size())));
         });
 
         s.on("GET", "/app/market/orderList", r -> {

@@ -48,7 +48,7 @@ final class LoanRoutes {
             return ok(obj("loanId", (int) n(l, "loanId"), "applyNo", s(l, "applyNo"), "loanIdentify", s(l, "applyNo"),
                     "applyProductName", s(l, "productName"), "productionName", s(l, "productName"), "productionId", 1,
                     "monthlyRate", n(l, "monthlyRate"), "period", (int) n(l, "period"), "amount", n(l, "amount"),
-                    "loanAmount", n(l, "amount"), "repayType", 1, "loanName", s(u.d.getAsJsonObject("profile"), "realname"),
+                    "loanAmount", n(l, "amount"), "repayType", (int) n(l, "repayType"), "loanName", s(u.d.getAsJsonObject("profile"), "realname"),
                     "applyTime", s(l, "date"), "approvalTime", s(l, "date"), "signDate", s(l, "signDate"), "area", s(l, "area"),
                     "loanChannel", s(l, "loanChannel"), "driveInsuranceAmount", 0, "split", 0, "specialArea", 0));
         });
@@ -67,7 +67,7 @@ final class LoanRoutes {
             double[] value = value(s, r);
             check(!r.p("licenseNum").isEmpty(), "请输入正确车牌");
             double amount = r.real("loanAmount");
-            u.list("loans").add(obj("applyNo", s.id("LA"), "loanId", s.id(""), "productName", "车抵贷·月供版",
+            u.list("loans").add(obj("applyNo", s.id("LA"), "loanId", s.id(""), "productName", "车抵贷·月供版", "repayType", 1,
                     "amount", Double.isNaN(amount) ? Math.floor(value[0] * 7000) : amount, "period", 12, "status", 1,
                     "monthlyRate", 1.4, "paidPeriods", 0, "date", now(), "area", city(s, r.p("cityId")),
                     "loanChannel", "渤海银行", "styleId", r.p("styleId"), "licenseNum", r.p("licenseNum")));

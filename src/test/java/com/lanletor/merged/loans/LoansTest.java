@@ -80,7 +80,7 @@ public class LoansTest {
         tap(row(records.findViewById(R.id.recycler_view), "LA0002"), "查看合同");
         LoanDetailActivity detail = next(records, LoanDetailActivity.class);
         waitFor(() -> shows(screen(detail), "申请编号：LA0002") && shows(screen(detail), "抵押合同"));
-        assertTrue(shows(screen(detail), "贷款金额：80000.0元"));
+        assertTrue(shows(screen(detail), "贷款金额：80000.0元") && shows(screen(detail), "还款方式：先息后本"));
         tap(screen(detail), "抵押合同");
         ContractDetailsActivity contract = next(detail, ContractDetailsActivity.class);
         assertTrue(shows(screen(contract), "抵押合同"));

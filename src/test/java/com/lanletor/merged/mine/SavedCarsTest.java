@@ -3,6 +3,7 @@ package com.lanletor.merged.mine;
 import static com.lanletor.merged.AppRun.next;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.text;
 import static com.lanletor.merged.AppRun.waitFor;
 import static com.lanletor.merged.mine.MineRun.mineTab;
 import static com.lanletor.merged.mine.MineRun.open;
@@ -21,20 +22,25 @@ import com.lanletor.merged.ui.activity.MineReserveCarActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** A new and then a used car followed or reserved earlier: the mine tab's lists hold the new car, which opens. */
+/** A new and then a used car followed or reserved earlier: the mine tab's lists (and its 爱车收藏 count) hold the new car, which opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedCarsTest {
 
     @Test
     public void aSavedCarOpensItsDetails() {
-        MainActivity main = mineTab("13920000051").get();
+        ActivityController<MainActivity> controller = mineTab("13920000051");
+        MainActivity main = controller.get();
+        waitFor(() -> text(main, R.id.tv_buy_car_order).startsWith("购车订单("));
         for (String car : new String[]{"N1002", "U2001"}) {
             Api.getApiService().addFollow(json("{\"carId\":\"" + car + "\",\"oprType\":\"01\",\"userType\":\"00\"}")).toBlocking().first();
         }
+        controller.pause().resume();
+        waitFor(() -> "1".equals(text(main, R.id.tv_carNumber)));
         opensTheNewCar(open(main, R.id.car_layout, MineCollectActivity.class), "丰田 卡罗拉", "新车价：13.68万");
     }
 
