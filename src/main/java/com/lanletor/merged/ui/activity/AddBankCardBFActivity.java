@@ -209,9 +209,9 @@ public class AddBankCardBFActivity extends BaseActivity {
                                 DialogUtils.hintSuccess(mContext, "绑定成功", R.drawable.dialog_bind_card_success, mHandler);
                             }
                         } else {
-                            // Reads getSubMsg from the data of the failed response, so a failure
-                            // that comes with null data would throw here.
-                            showShortToast(carBaseBean.getData().getSubMsg());
+                            // Reads getSubMsg from the data of the failed response, and shows a
+                            // generic message when the failure comes with null data.
+                            showShortToast(carBaseBean.getData() != null ? carBaseBean.getData().getSubMsg() : "绑定失败");
                         }
                     }
 
