@@ -233,9 +233,9 @@ public class AddBankCardJDActivity extends BaseActivity {
                                 DialogUtils.hintSuccess(mContext, "绑定成功", R.drawable.dialog_bind_card_success, mHandler);
                             }
                         } else {
-                            // If a failed response has no data, getData() returns null and this
-                            // call throws.
-                            showShortToast(bean.getData().getSubMsg());
+                            // If a failed response has no data, a generic failure message is
+                            // shown instead.
+                            showShortToast(bean.getData() != null ? bean.getData().getSubMsg() : "绑定失败");
                         }
                     }
 
