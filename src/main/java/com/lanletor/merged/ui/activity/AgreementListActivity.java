@@ -313,7 +313,7 @@ public class AgreementListActivity extends BaseActivity implements AgreementList
 
                         @Override
                         protected void _onError(String message) {
-
+                            showShortToast(message);
                         }
                     });
         }
