@@ -144,7 +144,8 @@ public class CarAddressListActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        loadingComplete();
+                        showShortToast(message);
                     }
                 });
     }
