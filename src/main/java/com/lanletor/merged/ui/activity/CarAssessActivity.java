@@ -293,10 +293,20 @@ public class CarAssessActivity extends BaseActivity<CarEvaluatePresenter, CarEva
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             String modelName = data.getStringExtra("modelName");
             modelId = data.getStringExtra("modelId");
-            // The result from the car-info flow overwrites carDate and mileage, replacing anything
-            // chosen earlier with the pickers, but tv_date and tv_mileage are not refreshed.
-            carDate = data.getStringExtra("date");
-            mileage = data.getStringExtra("mileage");
+            // A date or mileage carried by the car-info result replaces the picker choice and
+            // refreshes its label; missing extras keep the values chosen earlier.
+            String resultDate = data.getStringExtra("date");
+            if (!TextUtils.isEmpty(resultDate)) {
+                carDate = resultDate;
+                tv_date.setText(carDate);
+                tv_date.setTextColor(mContext.getResources().getColor(R.color.text_two_default_color));
+            }
+            String resultMileage = data.getStringExtra("mileage");
+            if (!TextUtils.isEmpty(resultMileage)) {
+                mileage = resultMileage;
+                tv_mileage.setText(mileage);
+                tv_mileage.setTextColor(mContext.getResources().getColor(R.color.text_two_default_color));
+            }
             tv_carInfo.setText(modelName);
             TLog.i("LOG_TAG", "-modelName-" + modelName);
             TLog.i("LOG_TAG", "-modelId-" + modelId);
