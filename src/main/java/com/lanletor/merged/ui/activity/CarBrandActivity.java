@@ -196,9 +196,10 @@ public class CarBrandActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_search:
-                if (mDatas == null || mDatas.size() == 0) {
+                if (data == null || data.size() == 0) {
 
                 } else {
+                    initDatas(data, path);
                     searchDatas = new ArrayList<>();
                     for (int i = 0; i < mDatas.size(); i++) {
                         // Case-sensitive substring match; an empty query keeps every item.
@@ -206,8 +207,8 @@ public class CarBrandActivity extends BaseActivity {
                             searchDatas.add(mDatas.get(i));
                         }
                     }
-                    // Filtering narrows mDatas in place, so each search runs against the previous
-                    // result until the box is cleared and the full list is rebuilt.
+                    // Filtering narrows mDatas in place; each search starts from the full list
+                    // rebuilt above.
                     mDatas.clear();
                     for (int j = 0; j < searchDatas.size(); j++) {
                         CarBrandBean searchCarBrandBean = new CarBrandBean();
