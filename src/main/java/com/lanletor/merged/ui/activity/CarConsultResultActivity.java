@@ -84,9 +84,11 @@ public class CarConsultResultActivity extends BaseActivity{
 
     public void setData(GoodCarNewCarInfoBean bean) {
         if (bean != null) {
-            // Reads the image from the first picture of mData, not of bean; the list must be
-            // non-empty.
-            ImageLoaderUtil.getInstance(mContext).displayGoodCarImage(mData.getCarPicture().get(0).getPteAdr(), car_image);
+            // Reads the image from the first picture of mData, not of bean; skipped when there
+            // are no pictures.
+            if (mData.getCarPicture() != null && !mData.getCarPicture().isEmpty()) {
+                ImageLoaderUtil.getInstance(mContext).displayGoodCarImage(mData.getCarPicture().get(0).getPteAdr(), car_image);
+            }
             tv_name.setText(bean.getCarNamet());
             // Only entries whose plan type is "0001" fill price and monthly text; if several
             // match, the last wins, and if none match, the fields keep their layout text.
