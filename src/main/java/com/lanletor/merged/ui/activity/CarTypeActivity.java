@@ -278,7 +278,9 @@ public class CarTypeActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        modelBean = new ArrayList<>();
+                        modelAdapter.setData(modelBean);
+                        modelAdapter.notifyDataSetChanged();
                     }
                 });
     }
