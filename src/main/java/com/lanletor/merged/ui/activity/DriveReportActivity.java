@@ -191,14 +191,34 @@ public class DriveReportActivity extends BaseActivity {
                     protected void _onNext(CarBaseBean<DriveReportBean> t) {
                         if (t.success()) {
                             setData(t.getData());
+                        } else {
+                            showReportFailed(null);
                         }
                     }
 
                     @Override
                     protected void _onError(String e) {
-
+                        showReportFailed(e);
                     }
                 });
+    }
+
+    /**
+     * 报告获取失败：清空旧数据并提示
+     * @param msg
+     */
+    private void showReportFailed(String msg){
+        tv_driveDate.setText("");
+        tv_heightDate.setText("");
+        tv_speedCount.setText("");
+        tv_upSpeedCount.setText("");
+        tv_downSpeedCount.setText("");
+        tv_totalTime.setText("");
+        tv_topTime.setText("");
+        tv_topCount.setText("");
+        tv_upSpeed.setText("");
+        tv_downSpeed.setText("");
+        showShortToast(TextUtils.isEmpty(msg) ? "获取驾驶报告失败" : msg);
     }
 
     /**
