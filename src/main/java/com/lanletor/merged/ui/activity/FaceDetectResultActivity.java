@@ -345,17 +345,12 @@ public class FaceDetectResultActivity extends BaseActivity<FaceDetectResultPrese
         if (carBaseBean.success()){
             if (carBaseBean.getData()!=null) {
                 status = carBaseBean.getData().getStatus();
-                // Upload starts only after the status is known, so the confirm button text chosen
-                // after verify sees the real status.
-                if (!TextUtils.isEmpty(faceImagePath)&&!TextUtils.isEmpty(applyNo)) uploadFace(faceImagePath, applyNo);
                 TLog.i("LOG_TAG", "查询二类户开通状态..."+status);
             }
-        }else{
-            btn_back.setVisibility(View.VISIBLE);
-            iv_result.setImageResource(R.drawable.face_detect_failed_icon);
-            tv_result.setText("识别失败");
-            startAnimation(iv_result);
         }
+        // Upload starts only after the status query returns, so the confirm button text chosen
+        // after verify sees the real status, or falls back to signing if none came.
+        if (!TextUtils.isEmpty(faceImagePath)&&!TextUtils.isEmpty(applyNo)) uploadFace(faceImagePath, applyNo);
     }
 
     @Override
@@ -436,6 +431,8 @@ public class FaceDetectResultActivity extends BaseActivity<FaceDetectResultPrese
             }
             @Override
             public void onError(Throwable e) {
+                deleteImageFile(filePath);
+                mDatas = null;
             }
             @Override
             public void onNext(Object o) {
