@@ -244,7 +244,7 @@ public class GoodCarDetailsActivity extends BaseActivity<GoodCarPresenter, GoodC
 
     /**
      * All five fragments must be non-null here, so this may only run after initFragment. Before
-     * the details load, a tab click would pass null fragments to the transaction.
+     * the details load, clickText returns early so a tab click passes no null fragments.
      */
     private void hideAllFragment(FragmentTransaction fragmentTransaction) {
         fragmentTransaction.hide(carPropertyFragment);
@@ -575,6 +575,9 @@ public class GoodCarDetailsActivity extends BaseActivity<GoodCarPresenter, GoodC
      * 显示被点击fragment
      */
     private void clickText(Fragment needShowFragment) {
+        if (needShowFragment == null) {
+            return;
+        }
         // Each tab switch uses a new transaction, because a committed transaction cannot be
         // reused.
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -691,14 +694,16 @@ public class GoodCarDetailsActivity extends BaseActivity<GoodCarPresenter, GoodC
     public void returnCarDetailInfoResult(CarBaseBean<GoodCarNewCarInfoBean> bean) {
         //汽车id查新车详情
         if (bean.success()) {
-            // Without data, no fragments or views are set up, but the store lookup still runs.
-            // getCarStoreAddress reads mData, so it needs mData from an earlier load.
+            // Without data, no fragments or views are set up, but the store lookup still runs if
+            // an earlier load set mData. getCarStoreAddress reads mData, so it needs mData.
             if (bean.getData() != null) {
                 mData = bean.getData();
                 initFragment(mData);
                 setData(mData);
             }
-            getCarStoreAddress();
+            if (mData != null) {
+                getCarStoreAddress();
+            }
             uMPointShow();
         }
     }
