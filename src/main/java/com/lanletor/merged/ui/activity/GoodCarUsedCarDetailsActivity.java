@@ -506,8 +506,11 @@ public class GoodCarUsedCarDetailsActivity extends BaseActivity<GoodCarUsedCarPr
      */
     private void clickText(Fragment fragment) {
         // A new transaction is needed for each switch, because a committed transaction cannot be
-        // reused. If this runs before initFragment, the fragment fields are null and hide would
-        // fail.
+        // reused. If this runs before initFragment, the fragment fields are null and nothing is
+        // switched.
+        if (fragment == null) {
+            return;
+        }
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         hideAllFragment(fragmentTransaction);
         fragmentTransaction.show(fragment);
