@@ -73,10 +73,11 @@ public class GoodMasterNewsDetailsActivity extends BaseActivity {
             if (msg.what == REQUEST_CODE_LIKE) {
 
                 int position = msg.arg1;
+                loginBean = SharedPreferencesUtil.getLoginInfo(mContext);
                 // 跳转登录
                 if (null == loginBean) {
-                    // loginBean is read once in initView, so a login made during this visit is
-                    // only seen after the screen restarts.
+                    // loginBean is read again on each tap, so a login made during this visit is
+                    // seen on return.
                     startActivity(LoginActivity.class);
                 } else {
                     // 请求点赞
@@ -143,7 +144,7 @@ public class GoodMasterNewsDetailsActivity extends BaseActivity {
                 scrollView.fullScroll(ScrollView.FOCUS_DOWN);
                 break;
             case R.id.tv_comment:// 发布评论
-                if (SharedPreferencesUtil.getLoginInfo(mContext) != null && mData != null) {
+                if (SharedPreferencesUtil.getLoginInfo(mContext) != null && mData != null && mData.getArticle() != null) {
                     Intent intent = new Intent(mContext, GoodMasterNewsCommentActivity.class);
                     intent.putExtra("articleid", mData.getArticle().getId());
                     // Request code 17 must match the check in onActivityResult, which reloads
@@ -295,8 +296,7 @@ public class GoodMasterNewsDetailsActivity extends BaseActivity {
         int startIndex = str.indexOf(strart);
         // 结尾标签位置
         int endIndex = str.indexOf(end);
-        // Returns null when either marker is missing; callers then concatenate the text "null"
-        // into the image URL.
+        // Returns null when either marker is missing.
         if (startIndex < 0) {
             return null;
         }
@@ -304,6 +304,15 @@ public class GoodMasterNewsDetailsActivity extends BaseActivity {
             return null;
         }
         return str.substring(startIndex, endIndex).substring(strart.length());
+    }
+
+    private String imageUrl(String str) {
+        int start = str.indexOf("http");
+        int end = start;
+        while (end < str.length() && "\"' >".indexOf(str.charAt(end)) < 0) {
+            end++;
+        }
+        return str.substring(start, end);
     }
 
     /**
@@ -348,14 +357,14 @@ public class GoodMasterNewsDetailsActivity extends BaseActivity {
                 for (int j = 0; j < images.length; j++) {
 
                     // 解析图片
-                    if (images[j].contains("http")) {
+                    if (i > 0 && j == 0 && images[j].contains("http")) {
                         TLog.i("LOG_TAG", "图片" + subString(images[j], "http", ".jpg"));
                         ScaleImageView imageView = new ScaleImageView(this);
                         imageView.setLayoutParams(linearLayout);
                         layout.addView(imageView);
                         // 显示图片
                         //image地址
-                        ImageLoaderUtil.getInstance(mContext).displayGoodCarImage("http" + subString(images[j], "http", ".jpg") + ".jpg".trim(), imageView);
+                        ImageLoaderUtil.getInstance(mContext).displayGoodCarImage(imageUrl(images[j]), imageView);
 
                     } else if (!TextUtils.isEmpty(images[j])) {
                         // 解析文本
