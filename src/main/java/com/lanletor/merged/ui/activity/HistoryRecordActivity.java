@@ -171,6 +171,7 @@ public class HistoryRecordActivity extends BaseActivity implements AdapterView.O
      * after two full pages page is 3.
      */
     private void setDatas(List<MineFollowBean.FollowBean> data){
+        if (footer) page=1;
         if (data.size()!=0) {
             if (tempDatas.size()!=0){//更新数据
                 // After a header refresh the old items are cleared before the fresh first page is
@@ -305,8 +306,7 @@ public class HistoryRecordActivity extends BaseActivity implements AdapterView.O
     public void onHeaderRefresh(PullToRefreshView view) {
         // Header refresh restarts at page 1 and sets footer so setDatas replaces the old list.
         footer=true;
-        page=1;
-        getMerchantList(page);
+        getMerchantList(1);
     }
     /**
      * Called after a successful delete-all: empties the list and shows the placeholder, since the
