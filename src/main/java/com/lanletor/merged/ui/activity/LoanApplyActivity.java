@@ -219,15 +219,17 @@ public class LoanApplyActivity extends BaseActivity<CarEvaluatePresenter, CarEva
                     @Override
                     protected void _onNext(CarBaseBean<LoanApplyResultBean> bean) {
                         // Only a successful response leads to the result dialog; failures and
-                        // _onError show nothing here.
+                        // _onError show a short message instead.
                         if (bean.success()) {
                             loanResult(bean.getData());
+                        } else {
+                            ToastUitl.showShort(mContext, "提交失败，请稍后重试");
                         }
                     }
 
                     @Override
                     protected void _onError(String msg) {
-
+                        ToastUitl.showShort(mContext, TextUtils.isEmpty(msg) ? "提交失败，请稍后重试" : msg);
                     }
                 });
     }
