@@ -318,12 +318,10 @@ public class MainActivity extends BaseActivity<MainPresenter,MainModel> implemen
 
     @Override
     public void returnIMTokenResult(CarBaseBean<RongIMBean> rongIMBeanCarBaseBean) {
-        // success() is called before the null check on the next line, so a null response would
-        // fail here first. A null token would still be written to preferences before that check
-        // runs.
-        if (rongIMBeanCarBaseBean.success()) {
-            SharedPreferencesUtil.putData(mContext, "GOOD_MASTER_RONGIM_TOKEN", rongIMBeanCarBaseBean.getData().getToken());
-            if (rongIMBeanCarBaseBean != null && rongIMBeanCarBaseBean.getData() != null && !TextUtils.isEmpty(rongIMBeanCarBaseBean.getData().getToken())) {
+        // The response and its token are checked before the token is stored and used.
+        if (rongIMBeanCarBaseBean != null && rongIMBeanCarBaseBean.success()) {
+            if (rongIMBeanCarBaseBean.getData() != null && !TextUtils.isEmpty(rongIMBeanCarBaseBean.getData().getToken())) {
+                SharedPreferencesUtil.putData(mContext, "GOOD_MASTER_RONGIM_TOKEN", rongIMBeanCarBaseBean.getData().getToken());
                 TLog.i("LOG_TAG", "RongIMToken received");
                 connect(rongIMBeanCarBaseBean.getData().getToken());
             }
