@@ -347,6 +347,10 @@ public class MerchantListActivity extends BaseActivity<MerchantListPresenter, Me
                         tv_right.setText(tx);
                         currentCity = tx;
 
+                        if (tempDatas.size() != 0) {
+                            tempDatas.clear();
+                        }
+                        mAdapter.notifyDataSetChanged();
                         footer = true;
                         pageNum = 1;
                         // The literal 1 matches the pageNum reset just above it.
