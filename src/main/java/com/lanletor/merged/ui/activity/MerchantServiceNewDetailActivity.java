@@ -173,7 +173,7 @@ public class MerchantServiceNewDetailActivity extends BaseActivity implements Ad
     public void OnClick(View v) {
         // Clicks before the detail request has returned are ignored, since every branch below
         // reads from mData.
-        if (mData == null || mData.getServerInfo().getId() == null) {
+        if (mData == null || mData.getServerInfo() == null || mData.getServerInfo().getId() == null) {
             return;
         }
         // serviceId is replaced with the id from the loaded data, so analytics and the comment
