@@ -290,8 +290,10 @@ public class MineBankCardActivity extends BaseActivity {
 
     private void goBHBankCarAct(){
         Intent intent=new Intent(mContext,MoreBHCardActivity.class);
-        // bhDatas is filled only by a successful status reply. Reaching this before that reply
-        // arrives dereferences null.
+        // bhDatas is filled only by a successful status reply. Without it there is nothing to open.
+        if (bhDatas == null) {
+            return;
+        }
         intent.putExtra("cardNo",bhDatas.getIdentify());
         startActivity(intent);
     }
