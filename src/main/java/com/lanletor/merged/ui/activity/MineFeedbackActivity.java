@@ -181,6 +181,8 @@ public class MineFeedbackActivity extends BaseActivity {
             tempDatas.addAll(feedbackList);
             mAdapter.setData(tempDatas); //填充数据
             mAdapter.notifyDataSetChanged();
+            default_layout.setVisibility(View.GONE);
+            mRecyclerView.setVisibility(View.VISIBLE);
 
         } else {
             // An empty first page means there are no records at all, so the empty layout is shown
