@@ -132,8 +132,10 @@ public class MineLanletorNewListActivity extends BaseActivity {
         if (newsList.size() != 0)
             newsList.clear();
         // A refresh replaces all items; a load-more keeps earlier pages and appends.
-        if (onRefresh)
+        if (onRefresh) {
             tempList.clear();
+            pageNum = 1;
+        }
         // Each item copies its group's materialCreateTime, so items in one group share that date.
         for (int i = 0; i < data.size(); i++) {
             for (int j = 0; j < data.get(i).getMaterialList().size(); j++) {
@@ -174,10 +176,9 @@ public class MineLanletorNewListActivity extends BaseActivity {
     class xRecyclerViewListener implements XRecyclerView.LoadingListener {
         @Override
         public void onRefresh() {
-            // Refresh resets to page 1; setData then advances to 2 for the next load-more.
-            pageNum = 1;
+            // Refresh requests page 1; setData resets and advances to 2 only once it arrives.
             onRefresh = true;
-            getData(pageNum);
+            getData(1);
         }
 
         @Override
