@@ -430,6 +430,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // A supplement payment routes the first code request through submitOrderBK. The
                 // amount shown is the absolute value of realBalanceSum, so a negative balance
                 // still displays as a positive sum.
+                if (carOrderDetail == null) break;
                 isBKToPay = true;
                 isFirstGetMessage = true;
                 showConfirmDialog(Math.abs(carOrderDetail.getRealBalanceSum()));
@@ -608,7 +609,7 @@ public class OrderDetailActivity extends BaseActivity {
                         protected void _onNext(CarBaseBean orderTLConfirmBeanCarBaseBean) {
                             if (orderTLConfirmBeanCarBaseBean.success()) {
                                 showShortToast("删除订单成功");
-                                getData();
+                                onBack();
                             } else {
                                 showShortToast(orderTLConfirmBeanCarBaseBean.getRepMsg());
                             }
