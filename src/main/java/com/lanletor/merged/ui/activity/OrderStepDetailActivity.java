@@ -21,6 +21,7 @@ import com.jaydenxiao.common.baserx.RxSubscriber;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class OrderStepDetailActivity extends BaseActivity {
     TextView tvOrderCancelTime;
     private OrderStepDetailAdapter adapter;//订单步骤详情适配器
     private String orderId;//订单ID
+    private Subscription subscription;
 
     @Override
     public int getLayoutId() {
@@ -73,6 +75,14 @@ public class OrderStepDetailActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     public void onClick(View view) {
@@ -174,7 +184,7 @@ public class OrderStepDetailActivity extends BaseActivity {
     }
 
     private void getData() {
-        Api.getApiService().getMarketOrderDetail(orderId)
+        subscription = Api.getApiService().getMarketOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<CarBaseBean<MarketOrderDetailsBean>>(this, true) {
