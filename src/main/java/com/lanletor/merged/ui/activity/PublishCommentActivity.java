@@ -178,9 +178,14 @@ public class PublishCommentActivity extends BaseActivity implements AdapterView.
             return;
         }
         if (!TextUtils.isEmpty(money)) {
-            // An amount that is not a number makes parseFloat throw; zero or negative is rejected
-            // with a toast.
-            if (Float.parseFloat(money) <= 0) {
+            // An amount that is not a number, or is zero or negative, is rejected with a toast.
+            float price;
+            try {
+                price = Float.parseFloat(money);
+            } catch (NumberFormatException e) {
+                price = 0;
+            }
+            if (price <= 0) {
                 ToastUtils.show(mContext, "请输入正确的消费金额");
                 return;
             }
