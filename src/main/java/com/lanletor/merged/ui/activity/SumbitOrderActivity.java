@@ -590,6 +590,9 @@ public class SumbitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
                 return;
             }
             orderBean = baseBean.getData().getOrder();
+            //新订单重新获取验证码
+            tlBean = null;
+            isFirstGetMessage = true;
             // This amount comes from the double unit price and the count text, not from
             // totalPrice. For example, 99.9 * 3 gives about 299.7 for the pay dialog. parseInt
             // throws if the tvNumber text is not a plain integer.
