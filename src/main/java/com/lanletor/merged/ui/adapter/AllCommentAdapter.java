@@ -56,10 +56,12 @@ public class AllCommentAdapter extends RecyclerView.Adapter<AllCommentAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        // With no avatar URL the recycled view keeps its previous image, and the same goes for
+        // With no avatar URL the recycled view's previous image is cleared, and the same goes for
         // name and date below.
         if (!TextUtils.isEmpty(mData.get(position).getHeadImg())) {
             ImageLoaderUtil.getInstance(mContext).circleImage(mData.get(position).getHeadImg(), holder.iv_portrait);
+        } else {
+            holder.iv_portrait.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(mData.get(position).getNickname())) {
             holder.tv_name.setText(mData.get(position).getNickname());
@@ -67,11 +69,15 @@ public class AllCommentAdapter extends RecyclerView.Adapter<AllCommentAdapter.My
             // 隐藏手机号中间四位
             String str = mData.get(position).getAccount().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             holder.tv_name.setText(str);
+        } else {
+            holder.tv_name.setText("");
         }
         Date date = StringUtils.handleTimeContainTZone(mData.get(position).getCreateTime());
         if (date != null) {
             String time = dateFormat.format(date);
             holder.tv_date.setText(time);
+        } else {
+            holder.tv_date.setText("");
         }
         // The score must be a parseable number. A null or non-numeric string throws here, and 3.5
         // rounds to 4 stars.
