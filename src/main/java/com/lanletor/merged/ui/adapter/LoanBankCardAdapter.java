@@ -58,18 +58,20 @@ public class LoanBankCardAdapter extends RecyclerView.Adapter<LoanBankCardAdapte
 
             holder.tvBankName.setText(mData.get(position).getBankName());
         }
-        String bankCarNo = mData.get(position).getBankCardNo();
-        // Only the last four digits are shown, e.g. "6222021234567890" becomes "**** **** ****
-        // 7890". The card number must have at least four characters.
-        String cardNo = "**** **** **** " + bankCarNo.substring(bankCarNo.length() - 4);
-        holder.tvCardNo.setText(cardNo);
-        // Only "00" and "02" set the text; any other type leaves the previous text in place.
-        if (!TextUtils.isEmpty(mData.get(position).getCardType())) {
-            if (mData.get(position).getCardType().equals("00")) {
-                holder.tvCardType.setText("借记卡");
-            }
-            if (mData.get(position).getCardType().equals("02")) {
-                holder.tvCardType.setText("信用卡");
+        if (mData.get(position) != null) {
+            String bankCarNo = mData.get(position).getBankCardNo();
+            // Only the last four digits are shown, e.g. "6222021234567890" becomes "**** **** ****
+            // 7890". The card number must have at least four characters.
+            String cardNo = "**** **** **** " + bankCarNo.substring(bankCarNo.length() - 4);
+            holder.tvCardNo.setText(cardNo);
+            // Only "00" and "02" set the text; any other type leaves the previous text in place.
+            if (!TextUtils.isEmpty(mData.get(position).getCardType())) {
+                if (mData.get(position).getCardType().equals("00")) {
+                    holder.tvCardType.setText("借记卡");
+                }
+                if (mData.get(position).getCardType().equals("02")) {
+                    holder.tvCardType.setText("信用卡");
+                }
             }
         }
 
