@@ -97,9 +97,11 @@ public class MerchantDetalilCommentAdapter extends BaseAdapter {
         if (date != null) {
             holder.tv_date.setText(dateFormat.format(date));
         }
-        // The score string is rounded to whole stars, e.g. "3.6" gives 4. A null or non-numeric
-        // score throws.
-        holder.rb_star.setRating(Math.round(Float.parseFloat(mData.get(position).getCompositeScore())));
+        // The score string is rounded to whole stars, e.g. "3.6" gives 4. A null or empty score
+        // leaves the bar at its default; a non-numeric score throws.
+        if (!TextUtils.isEmpty(mData.get(position).getCompositeScore())) {
+            holder.rb_star.setRating(Math.round(Float.parseFloat(mData.get(position).getCompositeScore())));
+        }
 
         if (!TextUtils.isEmpty(mData.get(position).getContent())) {
             holder.tv_comment.setText(mData.get(position).getContent());
