@@ -86,10 +86,11 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
         }
 
         // setServiceType runs twice per bind, once to test and once to display. When the test
-        // fails, tvService keeps the text from the previously bound row because it is never
-        // cleared here.
+        // fails, tvService is cleared so a recycled row shows no service list.
         if (!TextUtils.isEmpty(mData.get(position).getShop_server_type()) && !TextUtils.isEmpty(setServiceType(mData.get(position).getShop_server_type()))) {
             holder.tvService.setText("优质服务：" + setServiceType(mData.get(position).getShop_server_type()));
+        } else {
+            holder.tvService.setText("");
         }
 
         // The click reports the position captured at bind time, so it can be stale after inserts
