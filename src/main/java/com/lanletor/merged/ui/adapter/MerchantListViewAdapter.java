@@ -99,10 +99,12 @@ public class MerchantListViewAdapter extends BaseAdapter {
             holder.rb_star.setRating(Float.parseFloat("0"));
         }
 
-        // tv_service is not cleared when this check fails, so a recycled row can show the previous
+        // tv_service is cleared when this check fails, so a recycled row does not show the previous
         // merchant's services.
         if (!TextUtils.isEmpty(mData.get(position).getShop_server_type()) && !TextUtils.isEmpty(setServiceType(mData.get(position).getShop_server_type()))) {
             holder.tv_service.setText("优质服务：" + setServiceType(mData.get(position).getShop_server_type()));
+        } else {
+            holder.tv_service.setText("");
         }
 
         return convertView;
