@@ -68,9 +68,9 @@ public class MineLanletorNewListAdapter extends RecyclerView.Adapter<MineLanleto
                 holder.tvDate.setText(StringUtils.friendly_time2(mData.get(position).getMaterialCreateTime()));
             } else {
                 // Compares the first ten characters, the date part, with the previous row; this
-                // needs both times at least ten characters long, and the previous row's time
-                // non-null, or substring throws.
-                if (mData.get(position).getMaterialCreateTime().substring(0, 10).equals(mData.get(position - 1).getMaterialCreateTime().substring(0, 10))) {
+                // needs the current time at least ten characters long, or substring throws; a
+                // missing or shorter previous time shows the header.
+                if (mData.get(position - 1).getMaterialCreateTime() != null && mData.get(position - 1).getMaterialCreateTime().startsWith(mData.get(position).getMaterialCreateTime().substring(0, 10))) {
                     holder.date_layout.setVisibility(View.GONE);
                 } else {
                     holder.date_layout.setVisibility(View.VISIBLE);
