@@ -117,7 +117,6 @@ public class SaveFeedbackImageAdapter extends BaseAdapter {
                     notifyDataSetChanged();
                 }
             });
-            notifyDataSetChanged();
         }
         return convertView;
     }
