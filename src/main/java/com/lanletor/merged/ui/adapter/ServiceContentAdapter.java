@@ -93,9 +93,13 @@ public class ServiceContentAdapter extends BaseAdapter {
         // numeric throws NumberFormatException.
         if (!TextUtils.isEmpty(mData.get(position).getServer_price())) {
             h.tv_price.setText("￥ " + new BigDecimal(mData.get(position).getServer_price()));
+        } else {
+            h.tv_price.setText("");
         }
         if (!TextUtils.isEmpty(mData.get(position).getDiscount_price())) {
             h.tv_orig_price.setText("￥ " + new BigDecimal(mData.get(position).getDiscount_price()));
+        } else {
+            h.tv_orig_price.setText("");
         }
         // setFlags replaces all paint flags on this view with strike-through alone. It runs on
         // every bind, whatever the discount text.
