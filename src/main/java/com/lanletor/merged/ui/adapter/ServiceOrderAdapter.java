@@ -109,7 +109,7 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<ServiceOrderAdapte
         }
         // Each listed branch sets tv_pay visibility itself, because holders are reused across
         // orders. Statuses "01" and "04" show the button with different text but send the same
-        // message. An unlisted status sets neither icon nor button.
+        // message. An unlisted status hides the button and clears the icon.
         status = mData.get(position).getOrderStatus();
         if("01".equals(status)){
             holder.iv_orderState.setImageDrawable(mContext.getResources().getDrawable(R.drawable.service_detail_waitpay_icon));
@@ -141,6 +141,9 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<ServiceOrderAdapte
             holder.tv_pay.setVisibility(View.GONE);
             holder.iv_orderState.setImageDrawable(mContext.getResources().getDrawable(R.drawable.service_detail_finish_icon));
 
+        } else {
+            holder.tv_pay.setVisibility(View.GONE);
+            holder.iv_orderState.setImageDrawable(null);
         }
 
         // Sends message what 22 with arg1 set to the row position. The receiver must treat arg1 as
