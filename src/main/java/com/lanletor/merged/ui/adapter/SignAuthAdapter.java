@@ -49,11 +49,16 @@ public class SignAuthAdapter extends RecyclerView.Adapter<SignAuthAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.tv_applyNo.setText(mData.get(position).getApplyNo());
-        // A non-empty contract list must hold at least two entries, because both get(0) and get(1)
-        // are read. A list with exactly one entry throws IndexOutOfBoundsException.
+        // A non-empty contract list is read at get(0), and at get(1) only when a second entry
+        // exists. Otherwise the second link is hidden.
         if(mData.get(position).getLoanContractsFileList().size()!=0){
             holder.tv_zx.setText(mData.get(position).getLoanContractsFileList().get(0).getContractName());
-            holder.tv_kh.setText(mData.get(position).getLoanContractsFileList().get(1).getContractName());
+            if(mData.get(position).getLoanContractsFileList().size()>1){
+                holder.tv_kh.setText(mData.get(position).getLoanContractsFileList().get(1).getContractName());
+                holder.tv_kh.setVisibility(View.VISIBLE);
+            }else {
+                holder.tv_kh.setVisibility(View.GONE);
+            }
             holder.LinearLayout.setVisibility(View.VISIBLE);
             // Only authorization status 1 shows the confirm button. Every other status shows the
             // status label instead.
