@@ -70,8 +70,11 @@ public class AutoServiceFragment extends BaseFragment implements
      */
     public void setCurrentCity(String currentCity) {
         this.currentCity = currentCity;
-        // Before initView runs, only the field is updated, and the new city is used when the tabs
-        // are built.
+        if (getArguments() != null) {
+            getArguments().putString("currentCity", currentCity);
+        }
+        // Before initView runs, only the stored city is updated, and the new city is used when the
+        // tabs are built.
         if (viewPager == null || fragments == null) {
             return;
         }
