@@ -152,6 +152,9 @@ public class DisinfectPurifyFragment extends BaseFragment {
 
                         @Override
                         protected void _onError(String message) {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             loadingComplete();
                         }
                     });
