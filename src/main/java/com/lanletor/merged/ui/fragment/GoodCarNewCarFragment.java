@@ -203,8 +203,11 @@ public class GoodCarNewCarFragment extends BaseFragment implements GoodCarNewCar
 
                     @Override
                     protected void _onError(String message) {
-                        // On failure pageNum is not rolled back, so a load-more that fails skips
-                        // that page on the next attempt.
+                        // On failure a load-more rolls pageNum back, so the next attempt asks for
+                        // the same page again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         loadingComplete();
                     }
                 });
