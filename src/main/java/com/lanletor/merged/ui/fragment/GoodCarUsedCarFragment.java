@@ -168,6 +168,8 @@ public class GoodCarUsedCarFragment extends BaseFragment implements View.OnClick
                                 //友盟统计页面显示
                                 uMPointShow();
                             }
+                        } else if (pageNum > 1) {
+                            pageNum--;
                         }
                         // This runs on every response, successful or not, so both loading
                         // indicators are always cleared.
@@ -176,6 +178,9 @@ public class GoodCarUsedCarFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     protected void _onError(String message) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         loadingComplete();
                     }
                 });
