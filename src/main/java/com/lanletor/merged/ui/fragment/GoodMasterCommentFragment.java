@@ -80,9 +80,11 @@ public class GoodMasterCommentFragment extends BaseFragment {
                                 if (bean.getData().getUserCommentList().size() != 0) {
                                     mAdapter.setData(bean.getData().getUserCommentList());
                                     mAdapter.notifyDataSetChanged();
+                                    mRecyclerView.setVisibility(View.VISIBLE);
+                                    default_layout.setVisibility(View.GONE);
                                 } else {
                                     // An empty result hides the list and shows the default layout.
-                                    // A later non-empty result does not switch these views back.
+                                    // A later non-empty result switches these views back.
                                     mRecyclerView.setVisibility(View.GONE);
                                     default_layout.setVisibility(View.VISIBLE);
                                 }
