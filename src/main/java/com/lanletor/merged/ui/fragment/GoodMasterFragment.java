@@ -70,9 +70,9 @@ public class GoodMasterFragment extends BaseFragment {
         fragments.add(new GoodMasterSelectFragment5());
         fragments.add(new GoodMasterSelectFragment6());
 
-        // Uses the activity's fragment manager, so the pages belong to the activity rather than to
-        // this fragment.
-        mAdapter = new MasterPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        // Uses this fragment's child fragment manager, so the pages belong to this fragment rather
+        // than to the activity.
+        mAdapter = new MasterPagerAdapter(getChildFragmentManager(), fragments);
         vp.setAdapter(mAdapter);
         // Must follow setAdapter so tab titles come from the adapter's getPageTitle.
         tab.setupWithViewPager(vp);
