@@ -94,7 +94,7 @@ public class HomeFragment2 extends BaseHomeFragment<HomeFragmentPresenter, HomeF
     AppBarLayout appBarLayout;
     @BindView(R.id.nvl)
     RelativeLayout nacLayout;
-
+    @BindView(R.id.tv_address)
     TextView tv_address;
 
     private String currentCity;//当前选择的城市
