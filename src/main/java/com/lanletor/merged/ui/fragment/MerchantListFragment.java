@@ -132,7 +132,8 @@ public class MerchantListFragment extends BaseFragment {
 
     /**
      * Returns quietly when the fragment has no context yet, because the subscriber needs one.
-     * Errors from the reply are ignored, and only success responses with data touch the list.
+     * Errors from the reply only stop the spinners, and only success responses with data touch the
+     * list.
      */
     private void getMerchantList(String code, String city, int pageNum) {
         if (context == null) {
@@ -172,6 +173,7 @@ public class MerchantListFragment extends BaseFragment {
 
                         @Override
                         protected void _onError(String message) {
+                            loadingComplete();
                         }
                     });
 
@@ -188,8 +190,8 @@ public class MerchantListFragment extends BaseFragment {
     }
 
     /**
-     * Takes a non-empty page and advances pageNum. On an empty list it keeps the rows and only
-     * shows the "no more" toast. A null list would throw.
+     * Takes a non-empty page and advances pageNum. On an empty list it shows the "no more" toast,
+     * and clears the rows when footer is set. A null list would throw.
      */
     private void setData(List<MerchantDetailBean> list) {
         if (list.size() != 0) {
@@ -203,6 +205,11 @@ public class MerchantListFragment extends BaseFragment {
             mAdapter.setData(tempData);
             mAdapter.notifyDataSetChanged();
         } else {
+            if (footer) {
+                tempData.clear();
+                mAdapter.setData(tempData);
+                mAdapter.notifyDataSetChanged();
+            }
             showShortToast("没有更多了");
         }
     }
