@@ -147,6 +147,7 @@ public class MineCollectStoreFragment extends BaseFragment implements AdapterVie
                 tempDatas.clear();
             }
             pageNum++;
+            default_layout.setVisibility(View.GONE);
             tempDatas.addAll(list);
             mAdapter.setData(tempDatas);
             mAdapter.notifyDataSetChanged();
@@ -154,6 +155,9 @@ public class MineCollectStoreFragment extends BaseFragment implements AdapterVie
             // pageNum is still 1 only when no page has ever loaded, or right after a header
             // refresh, so this detects an empty result.
             if (pageNum == 1) {
+                tempDatas.clear();
+                mAdapter.setData(tempDatas);
+                mAdapter.notifyDataSetChanged();
                 default_layout.setVisibility(View.VISIBLE);
                 tv_default.setText(getResources().getString(R.string.loan_follow_default_text));
             } else {
