@@ -164,6 +164,7 @@ public class MineOrderFragment extends BaseFragment implements MyOrderAdapter.On
                     // for an earlier order.
                     isBKToPay = false;
                     isFirstGetMessage = true;
+                    tlBean = null;
                     showConfirmDialog(confirmPrice);
                 }
                 break;
@@ -244,7 +245,7 @@ public class MineOrderFragment extends BaseFragment implements MyOrderAdapter.On
                 .subscribe(new RxSubscriber<CarBaseBean<MarketOrderListBean>>(getActivity(), true) {
                     @Override
                     protected void _onNext(CarBaseBean<MarketOrderListBean> carBaseBean) {
-                        // loadingComplete runs only on success, so a failed response or an error
+                        // loadingComplete runs on success and on error, so only a failed response
                         // leaves the pull-to-refresh indicator as it is.
                         if (carBaseBean.success()) {
                             loadingComplete();
@@ -267,6 +268,7 @@ public class MineOrderFragment extends BaseFragment implements MyOrderAdapter.On
 
                     @Override
                     protected void _onError(String message) {
+                        loadingComplete();
                     }
                 });
     }
