@@ -139,10 +139,9 @@ public class ServiceOrderFragment extends BaseFragment implements ServiceOrderAd
                 .subscribe(new RxSubscriber<CarBaseBean<OrderListBean>>(getContext(), false) {
                     @Override
                     protected void _onNext(CarBaseBean<OrderListBean> carBaseBean) {
-                        // A response without success leaves the refresh and load-more spinners
-                        // running, because loadingComplete is called only inside this branch.
+                        // Any response stops the refresh and load-more spinners.
+                        loadingComplete();
                         if (carBaseBean.success()) {
-                            loadingComplete();
                             if (carBaseBean.getData() != null) {
                                 mData = carBaseBean.getData().getOrderList();
                                 // footer is true only after a pull-to-refresh or a return from
@@ -185,8 +184,10 @@ public class ServiceOrderFragment extends BaseFragment implements ServiceOrderAd
             switch (msg.what) {
                 case ORDER_RESULT_CODE:
                     // When the merged list is empty, the default layout replaces the recycler
-                    // view. Nothing switches them back in this class.
+                    // view. A later non-empty list switches them back.
                     if (orderList.size() != 0) {
+                        default_layout.setVisibility(View.GONE);
+                        mRecyclerView.setVisibility(View.VISIBLE);
                         mAdapter.setData(orderList);
                         mAdapter.notifyDataSetChanged();
                     } else {
@@ -351,8 +352,8 @@ public class ServiceOrderFragment extends BaseFragment implements ServiceOrderAd
             footerType = true;
             // pageNum advances only if the last response had rows, so an empty page is requested
             // again instead of skipping past it. mData is set only by a successful response with
-            // data, so this assumes one earlier load has completed.
-            if (mData.size() != 0) {
+            // data, so before that the current page is requested again.
+            if (mData != null && mData.size() != 0) {
                 pageNum++;
             }
             getData(orderState);
