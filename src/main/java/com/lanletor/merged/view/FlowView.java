@@ -18,6 +18,7 @@ import android.view.View;
 
 import com.lanletor.merged.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -196,7 +197,8 @@ public class FlowView extends View {
      */
     private void drawScale(Canvas canvas) {
         // Labels are offset by the width of the first label, which assumes they all have about the
-        // same width. scaleText must be set before the first draw, or this throws.
+        // same width. Until scaleText is set, the default labels are drawn.
+        List<String> scaleText = this.scaleText != null ? this.scaleText : Arrays.asList(scaleDefaultText);
         float width = textPaint.measureText(scaleText.get(0));
         canvas.save();
         paint.setColor(Color.parseColor("#3ABDF9"));
