@@ -371,9 +371,9 @@ public class AddBankCardActivity extends BaseActivity {
                                 goBindBankCardFY(cardNo, bankName, phoneNum);
                             }
                         } else {
-                            // On failure the message is read from getData, so it depends on the
-                            // response carrying data.
-                            showShortToast(result.getData().getSubMsg());
+                            // On failure the message is read from getData, and a generic message is
+                            // shown when the response carries no data.
+                            showShortToast(result.getData() != null ? result.getData().getSubMsg() : "绑定失败");
                         }
                     }
 
