@@ -160,10 +160,13 @@ public class MerchantCommentDetailActivity extends BaseActivity implements Adapt
 
             }
         }
-        // Each score is parsed as a float and rounded to whole stars, e.g. "4.6" gives 5; a null
-        // or non-numeric score throws here and stops the rest of the fill.
-        rb_star.setRating(Math.round(Float.parseFloat(bean.getCompositeScore())));
-        tv_comment.setText(StringUtils.num2Txt(bean.getCompositeScore()));  //综合评分
+        // Each score is parsed as a float and rounded to whole stars, e.g. "4.6" gives 5; an empty
+        // composite score is left out, and any other null or non-numeric score throws here and
+        // stops the rest of the fill.
+        if (!TextUtils.isEmpty(bean.getCompositeScore())) {
+            rb_star.setRating(Math.round(Float.parseFloat(bean.getCompositeScore())));
+            tv_comment.setText(StringUtils.num2Txt(bean.getCompositeScore()));  //综合评分
+        }
         rb_services.setRating(Math.round(Float.parseFloat(bean.getServiceScore())));
         tv_server_grade.setText(StringUtils.num2Txt(bean.getServiceScore()));  //服务评分
         rb_technique.setRating(Math.round(Float.parseFloat(bean.getSkillScore())));

@@ -188,7 +188,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity implements Adapter
         } else if ("09".equals(orderStatus)) {
             // 已评论
             tv_payOrComment.setVisibility(View.GONE);
-            if (bean.getComment() != null) {
+            if (bean.getComment() != null && !TextUtils.isEmpty(bean.getComment().getCompositeScore())) {
                 score_Layout.setVisibility(View.VISIBLE);
                 // The composite score string is parsed and rounded to a whole star, so "4.5"
                 // becomes 5. A non-numeric score throws here.

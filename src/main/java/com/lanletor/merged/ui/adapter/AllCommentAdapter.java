@@ -79,9 +79,9 @@ public class AllCommentAdapter extends RecyclerView.Adapter<AllCommentAdapter.My
         } else {
             holder.tv_date.setText("");
         }
-        // The score must be a parseable number. A null or non-numeric string throws here, and 3.5
-        // rounds to 4 stars.
-        int compositeScore = Math.round(Float.parseFloat(mData.get(position).getCompositeScore()));
+        // A null or empty score shows no stars; a non-numeric string throws here, and 3.5 rounds to
+        // 4 stars.
+        int compositeScore = TextUtils.isEmpty(mData.get(position).getCompositeScore()) ? 0 : Math.round(Float.parseFloat(mData.get(position).getCompositeScore()));
         holder.rb_star.setRating(compositeScore);
         if (!TextUtils.isEmpty(mData.get(position).getContent())) {
             holder.tv_comment.setText(mData.get(position).getContent());

@@ -98,7 +98,9 @@ public class MerchantServiceDetalilAdapter extends BaseAdapter {
         }
 
         //设置评论几颗星
-        holder.rb_star.setRating(Math.round(Float.parseFloat(mData.get(position).getCompositeScore())));
+        if (!TextUtils.isEmpty(mData.get(position).getCompositeScore())) {
+            holder.rb_star.setRating(Math.round(Float.parseFloat(mData.get(position).getCompositeScore())));
+        }
         if (!TextUtils.isEmpty(mData.get(position).getContent())) {
             holder.tv_comment.setText(mData.get(position).getContent());
             holder.tv_comment.setVisibility(View.VISIBLE);
