@@ -424,6 +424,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // starts a new code sequence.
                 isBKToPay = false;
                 isFirstGetMessage = true;
+                tlBean = null;
                 showConfirmDialog(carOrder.getDeposit());
                 break;
             case R.id.tv_confirm_supplement_money: //去支付+调BK
@@ -433,6 +434,7 @@ public class OrderDetailActivity extends BaseActivity {
                 if (carOrderDetail == null) break;
                 isBKToPay = true;
                 isFirstGetMessage = true;
+                tlBean = null;
                 showConfirmDialog(Math.abs(carOrderDetail.getRealBalanceSum()));
                 break;
             case R.id.tv_go_sign:

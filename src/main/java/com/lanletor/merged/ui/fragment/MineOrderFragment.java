@@ -196,6 +196,7 @@ public class MineOrderFragment extends BaseFragment implements MyOrderAdapter.On
                     // isBKToPay routes the first SMS request to submitOrderBK.
                     confirmPrice = mData.get(currentPosition).getRealBalanceSum();
                     isFirstGetMessage = true;
+                    tlBean = null;
                     isBKToPay = true;
                     showConfirmDialog(confirmPrice);
                     break;

@@ -214,6 +214,7 @@ public class ServiceOrderFragment extends BaseFragment implements ServiceOrderAd
                         // dialog creates a fresh payment order instead of resending for the
                         // previous order's tlBean.
                         isFirstGetMessage = true;
+                        tlBean = null;
                         showConfirmDialog(confirmPrice);
 
                     } else if ("04".equals(orderList.get(currentPosition).getOrderStatus())) {
