@@ -252,11 +252,13 @@ public class MineOrderFragment extends BaseFragment implements MyOrderAdapter.On
                             loadingComplete();
                             if (null != carBaseBean.getData()) {
                                 mData = carBaseBean.getData().getOrderList();
-                                // A non-empty result only refreshes the adapter and does not hide
-                                // default_layout. An empty result shows it and hides the list.
+                                // A non-empty result refreshes the adapter and shows the list
+                                // again. An empty result shows default_layout and hides the list.
                                 if (mData.size() != 0) {
                                     mAdapter.setData(mData);
                                     mAdapter.notifyDataSetChanged();
+                                    default_layout.setVisibility(View.GONE);
+                                    mRecyclerView.setVisibility(View.VISIBLE);
                                 } else {
                                     default_layout.setVisibility(View.VISIBLE);
                                     mRecyclerView.setVisibility(View.GONE);
