@@ -196,6 +196,9 @@ public class HomeHotSaleFragment extends BaseFragment implements HotRecommendAda
 
                         @Override
                         protected void _onError(String message) {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             loadingComplete();
                         }
                     });
@@ -229,6 +232,9 @@ public class HomeHotSaleFragment extends BaseFragment implements HotRecommendAda
 
                             @Override
                             protected void _onError(String message) {
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                }
                                 loadingComplete();
                             }
                         });

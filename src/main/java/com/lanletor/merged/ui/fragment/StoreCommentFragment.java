@@ -105,7 +105,10 @@ public class StoreCommentFragment extends BaseFragment{
                     @Override
                     protected void _onError(String message) {
                         // Errors also stop both indicators, otherwise the header or footer spinner
-                        // would keep running.
+                        // would keep running; a failed load-more asks for the same page next time.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         loadingComplete();
 
                     }
