@@ -107,6 +107,7 @@ public class CarAddressListActivity extends BaseActivity {
      * same page again.
      */
     private void setDatas(List<CarStoreAddressBean> list) {
+        if (footer) pageNum = 1;
         if (list.size() != 0) {
             // On refresh the old rows are dropped before page 1 is appended. On load-more the new
             // rows are added after the current ones.
@@ -155,9 +156,8 @@ public class CarAddressListActivity extends BaseActivity {
         @Override
         public void onRefresh() {
             footer = true;
-            // Restarts from the first page.
-            pageNum = 1;
-            getCarStoreAddress(carId, pageNum);
+            // Restarts from the first page; setDatas resets pageNum once it arrives.
+            getCarStoreAddress(carId, 1);
         }
 
         @Override

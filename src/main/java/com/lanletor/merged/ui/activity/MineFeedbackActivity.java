@@ -101,11 +101,10 @@ public class MineFeedbackActivity extends BaseActivity {
 
         @Override
         public void onRefresh() {
-            // Refresh reloads page 1 and sets footer, so the reply replaces the cached rows
-            // instead of adding to them.
+            // Refresh reloads page 1 and sets footer, so the reply resets pageNum and replaces
+            // the cached rows instead of adding to them.
             footer = true;
-            pageNum = 1;
-            getMerchantList(pageNum);
+            getMerchantList(1);
         }
 
         @Override
@@ -169,6 +168,7 @@ public class MineFeedbackActivity extends BaseActivity {
      * 数据
      */
     private void setDatas(List<MineFeedBackBean.FeedBackDetails> feedbackList) {
+        if (footer) pageNum = 1;
         // A non-empty page with footer set replaces the list. For example, 30 cached rows plus a
         // 15-row refresh reply leave 15 rows and pageNum 2.
         if (feedbackList.size() != 0) { //存在数据

@@ -270,8 +270,7 @@ public class MineFollowActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void onHeaderRefresh(PullToRefreshView view) { //下拉
         footer = true;
-        pageNum = 1;
-        getMerchantList(pageNum);
+        getMerchantList(1);
     }
 
     /**
@@ -287,6 +286,7 @@ public class MineFollowActivity extends BaseActivity implements AdapterView.OnIt
      * 数据
      */
     private void setDatas(List<MineFollowBean.FollowBean> markList) {
+        if (footer) pageNum = 1;
         // A non-empty page with footer set replaces the list, and otherwise it is appended.
         // pageNum moves on only after data has arrived.
         if (markList.size() != 0) { //存在数据

@@ -126,6 +126,7 @@ public class DealingRecordFragment extends BaseFragment{
      * The list must not be null, since its size is read at once.
      */
     private void setDatas(List<DealingRecordBean.AccountLogListBean> mDatas) {
+        if (footer) pageNum = 1;
         // A non-empty page is appended, or replaces the list after a refresh; an empty first page
         // shows the placeholder; an empty later page only shows a toast.
         if (mDatas.size() != 0) {
@@ -152,8 +153,7 @@ public class DealingRecordFragment extends BaseFragment{
         public void onRefresh() {
             footer = true;
             footerType = false;
-            pageNum = 1;
-            getData(tag,String.valueOf(pageNum));
+            getData(tag, "1");
         }
 
         @Override

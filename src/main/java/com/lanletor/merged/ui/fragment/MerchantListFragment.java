@@ -194,6 +194,7 @@ public class MerchantListFragment extends BaseFragment {
      * and clears the rows when footer is set. A null list would throw.
      */
     private void setData(List<MerchantDetailBean> list) {
+        if (footer) pageNum = 1;
         if (list.size() != 0) {
             // After a refresh, the first page arrives with footer set to true, so the old rows are
             // dropped. For example, 15 rows become the new 15, not 30.
@@ -229,11 +230,10 @@ public class MerchantListFragment extends BaseFragment {
     class XRecyclerViewListener implements XRecyclerView.LoadingListener {
         @Override
         public void onRefresh() {
-            // Must be set before the request so that setData clears the old rows when page 1 comes
-            // back.
+            // Must be set before the request so that setData resets pageNum and clears the old rows
+            // when page 1 comes back.
             footer = true;
-            pageNum = 1;
-            getMerchantList(code, currentCity,pageNum);
+            getMerchantList(code, currentCity, 1);
         }
 
         @Override

@@ -142,6 +142,7 @@ public class MineCollectStoreFragment extends BaseFragment implements AdapterVie
      * toast. pageNum advances only on non-empty pages. A null list would throw.
      */
     private void setDatas(List<MineFollowBean.FollowBean> list) {
+        if (footer) pageNum = 1;
         if (list.size() != 0) {
             if (tempDatas.size() != 0 && footer) {
                 tempDatas.clear();
@@ -253,9 +254,9 @@ public class MineCollectStoreFragment extends BaseFragment implements AdapterVie
     public void onHeaderRefresh(PullToRefreshView view) {
         //下拉刷新
         footer = true;
-        // The reset goes with footer set to true, so page 1 replaces all the rows.
-        pageNum = 1;
-        getMerchantList(pageNum);
+        // Page 1 comes back with footer set to true, so setDatas resets pageNum and it replaces
+        // all the rows.
+        getMerchantList(1);
     }
 
     public void uMPointTime(long start, long end) {
