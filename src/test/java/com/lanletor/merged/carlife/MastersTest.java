@@ -172,6 +172,21 @@ public class MastersTest {
         assertTrue(shows(page, "车主0013"));
     }
 
+    @Test
+    public void anArticleOpenedSignedOutTakesALikeOnceSignedIn() {
+        server();
+        GoodMasterNewsDetailsActivity article = Robolectric.buildActivity(GoodMasterNewsDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodMasterNewsDetailsActivity.class).putExtra("id", "A1")).setup().get();
+        View page = article.getWindow().getDecorView();
+        waitFor(() -> shows(page, "学到了，谢谢师傅。"));
+        int likes = Integer.parseInt(text(row(page, "学到了，谢谢师傅。"), R.id.tv_like).substring(2));
+        click(row(page, "学到了，谢谢师傅。").findViewById(R.id.tv_like));
+        next(article, LoginActivity.class);
+        signIn("13918000015");
+        click(row(page, "学到了，谢谢师傅。").findViewById(R.id.tv_like));
+        waitFor(() -> text(row(page, "学到了，谢谢师傅。"), R.id.tv_like).equals("赞 " + (likes + 1)));
+    }
+
     /** The comment row that shows the text. */
     private static View row(View page, String text) {
         ListView list = page.findViewById(R.id.listView);

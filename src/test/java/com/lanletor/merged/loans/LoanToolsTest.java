@@ -175,5 +175,11 @@ public class LoanToolsTest {
         double value = 34.89 * Math.pow(0.85, years) * (1 - 3 * 0.02);
         assertEquals(String.format(Locale.US, "%.2f万~%.2f万", value * 0.92, value * 1.05),
                 ((TextView) result.findViewById(R.id.tv_price)).getText().toString());
+
+        // The car chosen again after the date and mileage keeps them.
+        chooseCar(assess, false);
+        click(assess, R.id.tv_assess);
+        waitFor(() -> shadowOf(assess).peekNextStartedActivity() != null);
+        next(assess, AssessResultActivity.class);
     }
 }
