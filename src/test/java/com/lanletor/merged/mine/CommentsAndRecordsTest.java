@@ -1,6 +1,8 @@
 package com.lanletor.merged.mine;
 
+import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.first;
+import static com.lanletor.merged.AppRun.nextController;
 import static com.lanletor.merged.AppRun.page;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.tap;
@@ -12,6 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -26,12 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +70,28 @@ public class CommentsAndRecordsTest {
         waitFor(() -> shows(page(comments), "冬天确实掉电快"));
         tap(tabs, "好师傅");
         waitFor(() -> shows(page(comments), "暂无评论"));
+    }
+
+    @Test
+    public void leavingTheCommentsBeforeTheyArriveLeavesTheAnswerUnused() {
+        MainActivity main = mineTab("13920000043").get();
+        TestScheduler io = new TestScheduler();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        thread.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            click(main.findViewById(R.id.comment_layout));
+            nextController(main, MineCommentActivity.class).pause().stop().destroy();
+            // the requests go out, and answer, only after the screen has gone
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+            thread.setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import butterknife.BindView;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class StoreCommentFragment extends BaseFragment{
      */
     private String pageSize="15";
     private List<StoreCommentBean> commentList=new ArrayList<>();
+    private Subscription subscription;
     @Override
     protected int getLayoutResource() {
         return R.layout.fragment_my_comment;
@@ -84,7 +86,7 @@ public class StoreCommentFragment extends BaseFragment{
      * handled on the main thread.
      */
     private void getData() {
-        Api.getApiService().getMyComment(String.valueOf(pageNum),pageSize)
+        subscription = Api.getApiService().getMyComment(String.valueOf(pageNum),pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<CarBaseBean<StoreBean>>(getActivity()) {
@@ -149,6 +151,9 @@ public class StoreCommentFragment extends BaseFragment{
     }
     @Override
     public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         super.onDestroyView();
     }
     /**
