@@ -487,6 +487,7 @@ public class OrderDetailActivity extends BaseActivity {
                     protected void _onNext(CarBaseBean<SubmitPayOrderTLBean> orderTLBeanCarBaseBean) {
                         if (orderTLBeanCarBaseBean.success() && orderTLBeanCarBaseBean.getData() != null) {
                             tlBean = orderTLBeanCarBaseBean.getData();
+                            isBKToPay = false;
                             showShortToast(orderTLBeanCarBaseBean.getRepMsg());
                             // The countdown is started only when a phone number came from the
                             // confirm dialog.
@@ -556,14 +557,13 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onGetMessageCode() {
                 // The password dialog's code request takes one of three paths. A supplement
-                // payment sends the first request through the BK submit, once only, because
-                // isBKToPay is cleared right after. Once a first request has produced tlBean,
-                // later requests ask only to resend the code. Otherwise a new first payment
-                // request is made for toPayPrice.
+                // payment sends its requests through the BK submit until one returns tlBean,
+                // which clears isBKToPay. Once a first request has produced tlBean, later
+                // requests ask only to resend the code. Otherwise a new first payment request is
+                // made for toPayPrice.
                 if (OrderDetailActivity.this.isBKToPay && (isFirstGetMessage || tlBean == null)) {
                     submitOrderBK(agreeId);
                     isFirstGetMessage = false;
-                    isBKToPay = false;
                 } else if (!isFirstGetMessage && tlBean != null) {  //isFirstGetMessage == false && tlBean != null
                     getTLRePayOrder();
                 } else {

@@ -398,6 +398,7 @@ public class MineOrderFragment extends BaseFragment implements MyOrderAdapter.On
                     protected void _onNext(CarBaseBean<SubmitPayOrderTLBean> carBaseBean) {
                         if (carBaseBean.success() && null != carBaseBean.getData()) {
                             tlBean = carBaseBean.getData();
+                            isBKToPay = false;
                             showShortToast(carBaseBean.getRepMsg());
                             // The countdown starts only when a phone number is known from the
                             // confirm dialog.
@@ -483,14 +484,14 @@ public class MineOrderFragment extends BaseFragment implements MyOrderAdapter.On
                     public void onGetMessageCode() {
                         // Choose which SMS-code request to send. An add-on payment (isBKToPay)
                         // goes through submitOrderBK on the first request, or whenever no tlBean
-                        // has come back yet. After that first request, isBKToPay is cleared, so
-                        // any later tap falls to the other two branches. Once isFirstGetMessage is
-                        // false and a tlBean exists, a resend reuses its orderid and thpinfo
-                        // through getTLRePayOrder instead of opening a new signing request.
+                        // has come back yet. isBKToPay is cleared once submitOrderBK returns its
+                        // tlBean, so a failed first request is retried as an add-on request. Once
+                        // isFirstGetMessage is false and a tlBean exists, a resend reuses its
+                        // orderid and thpinfo through getTLRePayOrder instead of opening a new
+                        // signing request.
                         if (isBKToPay && (isFirstGetMessage || null == tlBean)) {
                             submitOrderBK(agreeId);
                             isFirstGetMessage = false;
-                            isBKToPay = false;
                         } else if (!isFirstGetMessage && null != tlBean) {
                             getTLRePayOrder();
                         } else {
