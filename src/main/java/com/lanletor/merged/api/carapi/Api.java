@@ -25,7 +25,7 @@ public class Api {
             builder.readTimeout(READ_TIME_OUT, TimeUnit.SECONDS);
             builder.connectTimeout(CONNECT_TIME_OUT, TimeUnit.SECONDS);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(ServerUrl.of("http://loan.example:9080/v2_api/"))
+                    .baseUrl(ServerUrl.of("https://loan.example:9080/v2_api/"))
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                             .create()))

@@ -46,7 +46,7 @@ public class Api {
                 }
             });
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(ServerUrl.of("http://api.example:9090/app/"))
+                    .baseUrl(ServerUrl.of("https://api.example:9090/app/"))
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                             .create()))

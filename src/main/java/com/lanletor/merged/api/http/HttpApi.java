@@ -26,7 +26,7 @@ public class HttpApi {
             builder.readTimeout(READ_TIME_OUT, TimeUnit.SECONDS);
             builder.connectTimeout(CONNECT_TIME_OUT, TimeUnit.SECONDS);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(ServerUrl.of("http://auth.example:9090/auth/"))
+                    .baseUrl(ServerUrl.of("https://auth.example:9090/auth/"))
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                             .create()))
