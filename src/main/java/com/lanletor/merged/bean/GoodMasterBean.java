@@ -1,6 +1,8 @@
 package com.lanletor.merged.bean;
 
-public class GoodMasterBean {
+import java.io.Serializable;
+
+public class GoodMasterBean implements Serializable {
 
     private String id;
     private String name;

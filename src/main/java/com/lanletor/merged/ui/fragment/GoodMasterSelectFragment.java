@@ -1,6 +1,7 @@
 package com.lanletor.merged.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import com.lanletor.merged.ui.adapter.GoodMaseterSelectAdapter;
 import com.jaydenxiao.common.base.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +36,8 @@ public class GoodMasterSelectFragment extends BaseFragment implements AdapterVie
     private List<GoodMasterBean> masterDatas6 = new ArrayList<>();
 
     /**
-     * Leaves mDatas and mType null, so setDatas shows nothing.
+     * The system's way to recreate the page; initView then takes the list and type from the
+     * arguments that the other constructor set.
      */
     public GoodMasterSelectFragment() {
     }
@@ -42,10 +45,18 @@ public class GoodMasterSelectFragment extends BaseFragment implements AdapterVie
     public GoodMasterSelectFragment(List<GoodMasterBean> mDatas, String mType) {
         this.mDatas = mDatas;
         this.mType = mType;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("datas", (Serializable) mDatas);
+        arguments.putString("type", mType);
+        setArguments(arguments);
     }
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            mDatas = (List<GoodMasterBean>) getArguments().getSerializable("datas");
+            mType = getArguments().getString("type");
+        }
         listView.setOnItemClickListener(this);
         mAdapter = new GoodMaseterSelectAdapter(getActivity());
 

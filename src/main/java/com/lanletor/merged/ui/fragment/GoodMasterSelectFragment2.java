@@ -1,6 +1,7 @@
 package com.lanletor.merged.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -11,6 +12,7 @@ import com.lanletor.merged.ui.activity.GoodMasterDetailsActivity;
 import com.lanletor.merged.ui.adapter.GoodMaseterSelectAdapter;
 import com.jaydenxiao.common.base.BaseFragment;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +22,10 @@ public class GoodMasterSelectFragment2 extends BaseFragment implements AdapterVi
     private List<GoodMasterBean> mDatas;
     private List<GoodMasterBean> masterDatas;
 
+    /**
+     * The system's way to recreate the page; initView then takes the list from the arguments that
+     * the other constructor set.
+     */
     public GoodMasterSelectFragment2() {
     }
 
@@ -28,10 +34,16 @@ public class GoodMasterSelectFragment2 extends BaseFragment implements AdapterVi
      */
     public GoodMasterSelectFragment2(List<GoodMasterBean> mDatas) {
         this.mDatas = mDatas;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("datas", (Serializable) mDatas);
+        setArguments(arguments);
     }
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            mDatas = (List<GoodMasterBean>) getArguments().getSerializable("datas");
+        }
         listView.setOnItemClickListener(this);
         mAdapter = new GoodMaseterSelectAdapter(getActivity());
         listView.setAdapter(mAdapter);
