@@ -2,6 +2,7 @@ package com.lanletor.merged.carlife;
 
 import static com.lanletor.merged.AppRun.click;
 import static com.lanletor.merged.AppRun.next;
+import static com.lanletor.merged.AppRun.page;
 import static com.lanletor.merged.AppRun.seen;
 import static com.lanletor.merged.AppRun.server;
 import static com.lanletor.merged.AppRun.shows;
@@ -64,6 +65,10 @@ public class MastersTest {
         tap(screen, "保养护理");
         waitFor(() -> masters(screen).equals(Arrays.asList("周师傅", "郑师傅")));
         assertTrue(shows(screen, "周师傅    擅长:大众,奥迪"));
+        // 故障咨询's page, built again after it was two pages away, lists its masters once
+        tap(screen, "故障咨询");
+        waitFor(() -> masters(screen).equals(Arrays.asList("周师傅", "吴师傅")));
+        assertEquals(2, ((ListView) page(masters).findViewById(R.id.listView)).getAdapter().getCount());
 
         tap(screen, "周师傅");
         GoodMasterDetailsActivity details = next(masters, GoodMasterDetailsActivity.class);

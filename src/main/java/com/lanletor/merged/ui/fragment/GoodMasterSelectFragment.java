@@ -69,6 +69,9 @@ public class GoodMasterSelectFragment extends BaseFragment implements AdapterVie
         // With no data, or a type outside "001" to "006", the adapter is left empty.
         if (mDatas != null && mDatas.size() != 0) {
             if ("001".equals(mType)) {
+                // Cleared first: the page's view, and so this list, is built again when the pager
+                // brings the page back.
+                masterDatas1.clear();
                 for (int i = 0; i < mDatas.size(); i++) {
                     // A master appears under every category whose code its fields string contains,
                     // so one entry can show in several lists.
@@ -78,6 +81,7 @@ public class GoodMasterSelectFragment extends BaseFragment implements AdapterVie
                 }
                 mAdapter.setData(masterDatas1);
             } else if ("002".equals(mType)) {
+                masterDatas2.clear();
                 for (int i = 0; i < mDatas.size(); i++) {
                     if (mDatas.get(i).getFields().contains("002")) {
                         masterDatas2.add(mDatas.get(i));
@@ -85,6 +89,7 @@ public class GoodMasterSelectFragment extends BaseFragment implements AdapterVie
                 }
                 mAdapter.setData(masterDatas2);
             } else if ("003".equals(mType)) {
+                masterDatas3.clear();
                 for (int i = 0; i < mDatas.size(); i++) {
                     if (mDatas.get(i).getFields().contains("003")) {
                         masterDatas3.add(mDatas.get(i));
@@ -92,6 +97,7 @@ public class GoodMasterSelectFragment extends BaseFragment implements AdapterVie
                 }
                 mAdapter.setData(masterDatas3);
             } else if ("004".equals(mType)) {
+                masterDatas4.clear();
                 for (int i = 0; i < mDatas.size(); i++) {
                     if (mDatas.get(i).getFields().contains("004")) {
                         masterDatas4.add(mDatas.get(i));
@@ -99,6 +105,7 @@ public class GoodMasterSelectFragment extends BaseFragment implements AdapterVie
                 }
                 mAdapter.setData(masterDatas4);
             } else if ("005".equals(mType)) {
+                masterDatas5.clear();
                 for (int i = 0; i < mDatas.size(); i++) {
                     if (mDatas.get(i).getFields().contains("005")) {
                         masterDatas5.add(mDatas.get(i));
@@ -106,6 +113,7 @@ public class GoodMasterSelectFragment extends BaseFragment implements AdapterVie
                 }
                 mAdapter.setData(masterDatas5);
             } else if ("006".equals(mType)) {
+                masterDatas6.clear();
                 for (int i = 0; i < mDatas.size(); i++) {
                     if (mDatas.get(i).getFields().contains("006")) {
                         masterDatas6.add(mDatas.get(i));
