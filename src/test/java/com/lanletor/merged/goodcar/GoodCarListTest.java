@@ -2,8 +2,11 @@ package com.lanletor.merged.goodcar;
 
 import static com.lanletor.merged.AppRun.next;
 import static com.lanletor.merged.AppRun.screen;
+import static com.lanletor.merged.AppRun.settle;
+import static com.lanletor.merged.AppRun.shown;
 import static com.lanletor.merged.AppRun.shows;
 import static com.lanletor.merged.AppRun.tap;
+import static com.lanletor.merged.AppRun.tapExact;
 import static com.lanletor.merged.AppRun.texts;
 import static com.lanletor.merged.AppRun.toast;
 import static com.lanletor.merged.AppRun.waitFor;
@@ -95,5 +98,9 @@ public class GoodCarListTest {
         assertTrue(shows(tab, "内饰清洁套装"));
         ViewGroup banner = (ViewGroup) main.findViewById(R.id.disinfect_purify_x_recycler_view).findViewById(R.id.banner);
         assertEquals(1, banner.getChildCount());
+        // 新车's page, built again after it was two pages away, keeps its search box
+        tapExact(tab, "新车");
+        settle();
+        assertNotNull(shown(main, R.id.et_carName));
     }
 }

@@ -79,8 +79,8 @@ public class DisinfectPurifyFragment extends BaseFragment {
         getData();
 
 
-        // The header is added only while headerView is null, so running initView again does not
-        // stack a second header or banner.
+        // The header is built once per view: onDestroyView drops it, so a view that the pager
+        // builds again gets a header of its own.
         if (headerView == null) {
             headerView = LayoutInflater.from(getContext()).inflate(R.layout.disinfect_purify_header_view, null, false);
             // The visible banner lives in the header layout, so the field is pointed at the
@@ -90,6 +90,12 @@ public class DisinfectPurifyFragment extends BaseFragment {
             setBanner(banner, images);
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        headerView = null;
     }
 
     private void setBanner(Banner banner, Integer[] images) {

@@ -98,9 +98,8 @@ public class GoodCarNewCarFragment extends BaseFragment implements GoodCarNewCar
         mAdapter = new GoodCarNewCarAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
-        // The header is built once per fragment instance, so a second initView call on the same
-        // instance does not add a duplicate header or a second banner. In that case the header
-        // view that is kept still holds the old listeners and fields.
+        // The header is built once per view: onDestroyView drops it, so a view that the pager
+        // builds again gets a header of its own.
         if (headerView == null) {
             headerView = LayoutInflater.from(getContext()).inflate(R.layout.good_car_new_car_header_view, null, false);
             banner = (Banner) headerView.findViewById(R.id.banner);
@@ -234,6 +233,12 @@ public class GoodCarNewCarFragment extends BaseFragment implements GoodCarNewCar
         super.onResume();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        headerView = null;
+    }
 
     @Override
     public void onDestroy() {
